@@ -1,0 +1,32 @@
+package com.brimeno.qrcode.contract;
+
+import com.brimeno.qrcode.base.BaseFragmentView;
+import com.brimeno.qrcode.presenter.BaseFragmentPresenter;
+
+/**
+ * Fragment-level contract: the presenter is bound to this file's View through the
+ * BaseFragmentPresenter type argument.
+ */
+public interface AuthContract {
+
+    interface Presenter extends BaseFragmentPresenter<View> {
+        void isUserExist(String phone);
+
+        void requestLogin(String phone, String password);
+
+        void requestRegister(String phone, String code, String password);
+
+        void requestVerifyCode(String phone);
+    }
+
+    interface View extends BaseFragmentView {
+        void goHome();
+        void onAuthFailed(String msg);
+        void onCountDown(boolean enable, String info);
+        /**
+         * The phone is returned alongside both flags, so the view does not need to keep its own
+         * copy between check and result.
+         */
+        void onUserCheckFinished(boolean isExist, boolean isRegister, String phone);
+    }
+}

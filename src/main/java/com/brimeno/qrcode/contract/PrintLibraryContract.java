@@ -1,0 +1,32 @@
+package com.brimeno.qrcode.contract;
+
+import com.brimeno.qrcode.base.BaseFragmentView;
+import com.brimeno.qrcode.model.PrintLibrary;
+import com.brimeno.qrcode.presenter.BaseFragmentPresenter;
+
+import java.util.List;
+
+public interface PrintLibraryContract {
+
+    interface Presenter extends BaseFragmentPresenter<View> {
+        void requestPrintLibraryQRCodes();
+
+        void clearPrintLibrary();
+
+        /**
+         * Takes an id, but onQRCodeRemoveSuccess reports an index, so the two are not
+         * interchangeable.
+         */
+        void removeQRCode(int id);
+    }
+
+    interface View extends BaseFragmentView {
+        void onLibraryLoadFinished(List<PrintLibrary> qrCodes);
+
+        void onLibraryLoadFailed(Exception e);
+
+        void onPrintLibraryClear();
+
+        void onQRCodeRemoveSuccess(int index);
+    }
+}

@@ -1,0 +1,24 @@
+package com.brimeno.qrcode.contract;
+
+import com.brimeno.qrcode.base.BaseFragmentView;
+import com.brimeno.qrcode.presenter.BaseFragmentPresenter;
+
+public interface ProfileContract {
+
+    interface Presenter extends BaseFragmentPresenter<View> {
+        void pickAvatar();
+
+        /**
+         * Gender is an int; onProfileSave echoes both values back to the view.
+         */
+        void saveProfile(int gender, String nickName);
+
+        void uploadAvatar(String path);
+    }
+
+    interface View extends BaseFragmentView {
+        void onAvatarUpload(String path);
+
+        void onProfileSave(int gender, String nickName);
+    }
+}

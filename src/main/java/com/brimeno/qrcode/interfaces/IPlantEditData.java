@@ -1,0 +1,8 @@
+package com.brimeno.qrcode.interfaces;
+
+public interface IPlantEditData<T> {
+    /**
+     * Takes a T and returns a T filled from the views.
+     */
+    T getViewsData(T plantEditBean);
+}

@@ -1,0 +1,10 @@
+package com.brimeno.qrcode.listener;
+
+public interface PrinterSelectListener {
+    /**
+     * Passes the selected model name; onRefresh carries no data.
+     */
+    void onTemplateSelect(String modelName);
+
+    void onRefresh();
+}
