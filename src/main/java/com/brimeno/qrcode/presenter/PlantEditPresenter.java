@@ -145,7 +145,7 @@ public class PlantEditPresenter extends RxFragmentPresenter<PlantEditContract.Vi
                         // The upload goes through OkGo directly rather than EasyHttp, which is why
                         // the cookie call comes first. It runs synchronously because this is
                         // already a background thread.
-                        Response<String> response = OkGo.<String>post("http://qrcode.example/api/upload/image")
+                        Response<String> response = OkGo.<String>post(EasyHttp.getBaseUrl() + "api/upload/image")
                                 .tag(PlantEditPresenter.this)
                                 .params("file", new File(s))
                                 .converter(new StringConvert())

@@ -158,7 +158,7 @@ public class QRCodeEditPresenter extends RxFragmentPresenter<QRCodeEditContract.
                 // directly, not EasyHttp.
                 CookieUtils.setOKGoCookie();
 
-                return ImageUploadHelper.parseURL(OkGo.<String>post("http://qrcode-service.example/api/upload/image")
+                return ImageUploadHelper.parseURL(OkGo.<String>post(EasyHttp.getBaseUrl() + "api/upload/image")
                         .tag(presenter)//
                         .params("file", new File(path))//
                         .converter(new StringConvert())//

@@ -1,0 +1,30 @@
+package com.brimeno.qrcode.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * Pages are the given fragments, in list order.
+ */
+public class PrintTemplatePagerAdapter extends FragmentPagerAdapter {
+
+    private final List<Fragment> fragments;
+
+    public PrintTemplatePagerAdapter(FragmentManager fm, List<Fragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+}

@@ -1,0 +1,35 @@
+package com.brimeno.qrcode.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brimeno.qrcode.R;
+
+/**
+ * Binds the list and clears it again on unbind.
+ */
+public class NotifyFragment_ViewBinding implements Unbinder {
+  private NotifyFragment target;
+
+  @UiThread
+  public NotifyFragment_ViewBinding(NotifyFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NotifyFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}
