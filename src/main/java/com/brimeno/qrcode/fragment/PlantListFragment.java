@@ -54,13 +54,6 @@ public class PlantListFragment extends BaseListFragment<Plant, BaseViewHolder, P
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
-        Intent intent = PlantEditActivity.getCallIntent(mContext, 0);
-        startActivity(intent);
-    }
-
-    @Override
     protected void initEventAndData() {
         super.initEventAndData();
         getAdapter().setOnItemLongClickListener(this);
