@@ -161,12 +161,24 @@ public class ApiServer {
         return verifyCodes.get(phone);
     }
 
+    /** The feedback received so far (uid, content, contact, created_at), oldest first. */
+    public synchronized List<JSONObject> feedbacks() {
+        return new ArrayList<>(feedbacks);
+    }
+
     /** Replaces the seed's current app version (what api/version answers). */
     public synchronized void setVersion(int versionCode, String versionName, boolean forceUpdate) {
         JSONObject v = seed.getJSONObject("version");
         v.put("version_code", versionCode);
         v.put("version_name", versionName);
         v.put("force_update", forceUpdate);
+    }
+
+    /** Blacklists the account of the phone (is_black, black_message in its profile) as an administrator would. */
+    public synchronized void setBlack(String phone, String message) {
+        JSONObject p = byPhone(phone).profile;
+        p.put("is_black", true);
+        p.put("black_message", message);
     }
 
     private ApiServer(int port) throws IOException {

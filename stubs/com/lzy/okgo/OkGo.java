@@ -1,8 +1,6 @@
 // Stand-in for OkGo 3.x (com.lzy.net:okgo, not served): a thin synchronous multipart POST over OkHttp.
 package com.lzy.okgo;
 
-import android.app.Application;
-
 import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
@@ -48,13 +46,6 @@ public class OkGo {
 
     public static OkGo getInstance() {
         return instance;
-    }
-
-    /**
-     * Nothing to set up; kept for App.
-     */
-    public OkGo init(Application application) {
-        return this;
     }
 
     public CookieJar getCookieJar() {

@@ -7,7 +7,6 @@ import com.brimeno.qrcode.di.component.DaggerApplicationComponent;
 import com.brimeno.qrcode.di.module.ApplicationModule;
 import com.brimeno.qrcode.http.EasyHttp;
 import com.brimeno.qrcode.model.User;
-import com.lzy.okgo.OkGo;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 
@@ -27,9 +26,7 @@ public class App extends Application {
 
         Logger.addLogAdapter(new AndroidLogAdapter());
         // The system property "qrcode.api.base_url" overrides the base url from the resources.
-        EasyHttp.init(this);
         EasyHttp.setBaseUrl(System.getProperty("qrcode.api.base_url", getString(R.string.api_base_url)));
-        OkGo.getInstance().init(this);
         User.init(this);
     }
 

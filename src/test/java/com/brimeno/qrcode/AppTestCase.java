@@ -7,12 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.brimeno.qrcode.activity.HomeActivity;
+import com.brimeno.qrcode.activity.SplashActivity;
 import com.brimeno.qrcode.http.EasyHttp;
+import com.brimeno.qrcode.http.cookie.MemoryCookieJar;
 import com.brimeno.qrcode.model.User;
 import com.brimeno.qrcode.utils.SPHelper;
 import com.github.pwittchen.prefser.library.rx2.Prefser;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
@@ -25,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -59,6 +69,10 @@ public abstract class AppTestCase {
     public void newProcess() throws Exception {
         setStatic(User.class, "mUser", null);
         setStatic(EventBus.class, "defaultInstance", null);
+        // ButterKnife ignores clicks until a posted runnable that a previous test may have left unrun.
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+        // FileProvider keeps the roots of the first test's data dir; each test has a new one.
+        setStatic(FileProvider.class, "sCache", new HashMap<>());
         User.init(RuntimeEnvironment.getApplication());
         EasyHttp.getCookieJar().removeAll();
         SPHelper.setFirstOpenApp(RuntimeEnvironment.getApplication(), false);
@@ -77,12 +91,63 @@ public abstract class AppTestCase {
                 .put("refreshToken", reply.getJSONObject("data").getString("token"));
     }
 
+    /** Registers a new account on the server (no nature chosen yet), as the sign-up page would. */
+    protected static void register(String phone, String password) throws Exception {
+        post("api/sendVerifyCode", "phone", phone);
+        post("api/register", "phone", phone, "password", password, "verifyCode", server.verifyCodeOf(phone));
+    }
+
     /** A form POST to the stub server outside the app (no session). */
     protected static JSONObject post(String path, String... params) throws Exception {
+        return post(new OkHttpClient(), path, params);
+    }
+
+    /** A form POST as the seed's account, signed in on a cookie-keeping client of its own. */
+    protected static JSONObject postSignedIn(String path, String... params) throws Exception {
+        return postAs(PHONE, PASSWORD, path, params);
+    }
+
+    /** A form POST as the account of the phone, signed in on a cookie-keeping client of its own. */
+    protected static JSONObject postAs(String phone, String password, String path, String... params) throws Exception {
+        OkHttpClient client = new OkHttpClient.Builder().cookieJar(new MemoryCookieJar()).build();
+        post(client, "api/login", "user_name", phone, "password", password);
+        return post(client, path, params);
+    }
+
+    /** Starts the app and waits, splash delay included, until SplashActivity has started the next page. */
+    protected static SplashActivity startApp() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitUntil(() -> { idleFor(100); return shadowOf(splash).peekNextStartedActivity() != null; });
+        return splash;
+    }
+
+    /** Starts the app with the account's stored login and returns the home page it opens. */
+    protected static HomeActivity startHome(String phone, String password) throws Exception {
+        storeLogin(phone, password);
+        return next(startApp(), HomeActivity.class);
+    }
+
+    /** Clicks the shown view under root whose text is text (e.g. an item of a dialog built in code). */
+    protected static void clickText(View root, String text) {
+        View view = findText(root, text);
+        assertNotNull("no view with text " + text, view);
+        view.performClick();
+    }
+
+    private static View findText(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static JSONObject post(OkHttpClient client, String path, String... params) throws Exception {
         FormBody.Builder body = new FormBody.Builder();
         for (int i = 0; i < params.length; i += 2) body.add(params[i], params[i + 1]);
         Request request = new Request.Builder().url(server.baseUrl() + path).post(body.build()).build();
-        return JSONObject.parseObject(new OkHttpClient().newCall(request).execute().body().string());
+        return JSONObject.parseObject(client.newCall(request).execute().body().string());
     }
 
     /** Runs the main looper until the condition holds; replies arrive from OkHttp's threads. */

@@ -121,6 +121,15 @@ public class AuthRegisterFragment extends AuthBaseFragment {
         btnNext.showLoading();
     }
 
+    /**
+     * Shows the error and restores the button text so the user can retry.
+     */
+    @Override
+    public void onAuthFailed(String errMsg) {
+        showToast(errMsg);
+        btnNext.showButtonText();
+    }
+
     @Override
     public SupportFragment getFragment() {
         return this;

@@ -77,9 +77,11 @@ public class StatisticsFragment extends MVPBaseFragment<StatisticsPresenter> imp
     @Override
     public void onStatisticsLoadSuccess(Statistics statistics) {
         refreshLayout.setRefreshing(false);
-        // Checked before the assignment below, so the overlay is hidden only on the first success.
+        // Checked before the assignment below, so the overlays (loading, or the error of a failed
+        // first load) are hidden only on the first success.
         if (currentStatistics == null) {
             loadingWrap.setVisibility(View.INVISIBLE);
+            statusWrap.setVisibility(View.INVISIBLE);
         }
         currentStatistics = statistics;
         if (statistics != null) {

@@ -1,7 +1,5 @@
 package com.brimeno.qrcode.http;
 
-import android.app.Application;
-
 import com.brimeno.qrcode.http.cookie.MemoryCookieJar;
 import com.brimeno.qrcode.http.request.GetRequest;
 import com.brimeno.qrcode.http.request.PostRequest;
@@ -21,12 +19,6 @@ public final class EasyHttp {
     private static String baseUrl;
 
     private EasyHttp() {
-    }
-
-    /**
-     * Kept for App; the client needs nothing from the application.
-     */
-    public static void init(Application application) {
     }
 
     /**

@@ -1,0 +1,66 @@
+package com.brimeno.qrcode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.brimeno.qrcode.activity.SettingActivity;
+import com.brimeno.qrcode.fragment.FeedbackFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+public class FeedbackTest extends AppTestCase {
+
+    private static View page(SettingActivity setting) {
+        return setting.getSupportFragmentManager().findFragmentByTag(FeedbackFragment.class.getName()).getView();
+    }
+
+    /** Fills the form and taps the toolbar's 提交. */
+    private static void submit(SettingActivity setting, String content, String contact) {
+        View page = page(setting);
+        ((EditText) page.findViewById(R.id.et_content)).setText(content);
+        ((EditText) page.findViewById(R.id.et_contact)).setText(contact);
+        page.findViewById(R.id.topbar_right_text).performClick();
+        idleFor(100);
+    }
+
+    private static SettingActivity openFeedback() throws Exception {
+        SettingActivity setting = SettingsTest.openSettings(startHome(PHONE, PASSWORD));
+        setting.findViewById(R.id.wrap_feedback).performClick();
+        idleFor(100);
+        return setting;
+    }
+
+    @Test
+    public void feedbackIsSentAndThePageCloses() throws Exception {
+        int before = server.feedbacks().size();
+        SettingActivity setting = openFeedback();
+        submit(setting, "标签上的字太小", "qq 12345");
+        waitUntil(() -> setting.getSupportFragmentManager().findFragmentByTag(FeedbackFragment.class.getName()) == null);
+        assertEquals("感谢您的反馈, 我会及时处理.", ShadowToast.getTextOfLatestToast());
+        List<JSONObject> all = server.feedbacks();
+        assertEquals(before + 1, all.size());
+        assertEquals("标签上的字太小", all.get(before).getString("content"));
+        assertEquals("qq 12345", all.get(before).getString("contact"));
+    }
+
+    @Test
+    public void contentIsRequiredContactIsNot() throws Exception {
+        int before = server.feedbacks().size();
+        SettingActivity setting = openFeedback();
+        submit(setting, "  ", "qq 12345");
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertNotNull(page(setting));
+
+        submit(setting, "希望支持更多打印机", "");
+        waitUntil(() -> server.feedbacks().size() == before + 1);
+        assertEquals("", server.feedbacks().get(before).getString("contact"));
+    }
+}
