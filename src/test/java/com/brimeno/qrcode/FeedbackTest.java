@@ -60,7 +60,9 @@ public class FeedbackTest extends AppTestCase {
         assertNotNull(page(setting));
 
         submit(setting, "希望支持更多打印机", "");
-        waitUntil(() -> server.feedbacks().size() == before + 1);
+        // The app's reply, not only the server's count, or it lands in the next test.
+        waitUntil(() -> setting.getSupportFragmentManager().findFragmentByTag(FeedbackFragment.class.getName()) == null);
+        assertEquals(before + 1, server.feedbacks().size());
         assertEquals("", server.feedbacks().get(before).getString("contact"));
     }
 }

@@ -22,7 +22,6 @@ import com.brimeno.qrcode.activity.PrintActivity;
 import com.brimeno.qrcode.activity.PrintTemplateActivity;
 import com.brimeno.qrcode.activity.QRCodeEditActivity;
 import com.brimeno.qrcode.activity.SettingActivity;
-import com.brimeno.qrcode.activity.SplashActivity;
 import com.brimeno.qrcode.fragment.PlantListFragment;
 import com.brimeno.qrcode.fragment.PrintLibraryFragment;
 import com.brimeno.qrcode.fragment.QRCodeListFragment;
@@ -31,7 +30,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -46,13 +44,6 @@ public class HomeTest extends AppTestCase {
     @Before
     public void currentVersion() {
         server.setVersion(1, "1.0", false);
-    }
-
-    static HomeActivity openHome() throws Exception {
-        storeLogin(PHONE, PASSWORD);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitUntil(() -> { idleFor(100); return shadowOf(splash).peekNextStartedActivity() != null; });
-        return next(splash, HomeActivity.class);
     }
 
     /** A new plant with a QR code of that many labels, made over the API; returns the QR code's id. */
@@ -110,7 +101,7 @@ public class HomeTest extends AppTestCase {
     @Test
     public void tabsMenusAndButtonsOpenTheirScreens() throws Exception {
         postSignedIn("api/qrcode/library/put", "ids", "" + newQRCode(2), "type", "qrcode");
-        HomeActivity home = openHome();
+        HomeActivity home = startHome(PHONE, PASSWORD);
         assertTab(home, "植物二维码", StatisticsFragment.class, View.GONE, View.GONE);
         assertNull("nothing opened on start", shadowOf(home).peekNextStartedActivity());
 
@@ -163,7 +154,7 @@ public class HomeTest extends AppTestCase {
     @Test
     public void newerVersionDownloadsAndInstalls() throws Exception {
         server.setVersion(2, "2.0", false);
-        HomeActivity home = openHome();
+        HomeActivity home = startHome(PHONE, PASSWORD);
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("发现新版本 2.0", shadowOf(offer).getTitle().toString());
@@ -181,10 +172,9 @@ public class HomeTest extends AppTestCase {
 
         // A forced update can be neither put off nor cancelled.
         server.setVersion(3, "3.0", true);
-        HomeActivity forced = openHome();
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != offer);
+        HomeActivity forced = startHome(PHONE, PASSWORD);
+        waitUntil(() -> "发现新版本 3.0".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
         AlertDialog force = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("发现新版本 3.0", shadowOf(force).getTitle().toString());
         assertEquals(View.GONE, force.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
         assertFalse(shadowOf(force).isCancelable());
         assertTrue(force.isShowing());

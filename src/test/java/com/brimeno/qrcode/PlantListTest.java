@@ -49,6 +49,15 @@ public class PlantListTest extends AppTestCase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /**
+     * The view of the adapter position as the screen lays the list out, or null. Unlike row(), it binds no
+     * load-more row, whose request for the next page would race the list's reload and outlive the test.
+     */
+    private static View shown(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
     private static int newPlant(String name) throws Exception {
         return postSignedIn("api/plant/modify", "id", "0", "name", name).getJSONObject("data").getIntValue("id");
     }
@@ -57,11 +66,11 @@ public class PlantListTest extends AppTestCase {
     public void tapOpensEditorAndSavedPlantShowsAfterReturn() throws Exception {
         int id = newPlant("月季");
         RecyclerView list = plantsTab(() -> { });
-        waitUntil(() -> list.getAdapter().getItemCount() > 0);
-        TextView name = row(list, 0).findViewById(R.id.tv_name);
+        waitUntil(() -> shown(list, 0) != null);
+        TextView name = shown(list, 0).findViewById(R.id.tv_name);
         assertEquals("月季", name.getText().toString());
 
-        row(list, 0).performClick();
+        shown(list, 0).performClick();
         Intent intent = shadowOf(home.get()).peekNextStartedActivity();
         assertEquals(id, intent.getIntExtra("id", 0));
         PlantEditActivity edit = next(home.get(), PlantEditActivity.class);
@@ -72,7 +81,7 @@ public class PlantListTest extends AppTestCase {
         waitUntil(edit::isFinishing);
 
         home.pause().resume();
-        waitUntil(() -> ((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString().equals("月季花"));
+        waitUntil(() -> shown(list, 0) != null && ((TextView) shown(list, 0).findViewById(R.id.tv_name)).getText().toString().equals("月季花"));
     }
 
     @Test

@@ -122,7 +122,9 @@ public class PrintLibraryTest extends AppTestCase {
 
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         shadowOf(home).receiveResult(detail.getIntent(), Activity.RESULT_OK, null);
-        waitUntil(() -> { idleFor(20); return text(row(list, 1), R.id.tv_count).equals("2"); });
+        // The reloaded rows have no views until the next layout.
+        waitUntil(() -> { idleFor(20); return list.findViewHolderForAdapterPosition(1) != null
+                && text(row(list, 1), R.id.tv_count).equals("2"); });
     }
 
     @Test

@@ -170,6 +170,7 @@ public class QRCodeDetailTest extends AppTestCase {
         int id = newQRCode(12);
         QRCodeDetailActivity detail = openFirst(startHome(PHONE, PASSWORD));
         View codesPage = page(detail, 1);
+        codes(detail, 10);
         codesPage.findViewById(R.id.cb_all).performClick();
         assertEquals("10/10", text(codesPage, R.id.tv_selected_count));
         codes(detail, 10).scrollToPosition(10);
@@ -217,8 +218,9 @@ public class QRCodeDetailTest extends AppTestCase {
         for (int row = 0; row < 2; row++) {
             list.findViewHolderForAdapterPosition(row).itemView.performClick();
             QRCodeDetailActivity detail = next(home, QRCodeDetailActivity.class);
+            View info = page(detail, 0);
             clickText(detail.findViewById(R.id.tab_strip), "详细信息");
-            page(detail, 0).findViewById(R.id.iv_image).performClick();
+            info.findViewById(R.id.iv_image).performClick();
             ShadowToast.reset();
             next(detail, PhotoSingleViewerActivity.class).findViewById(R.id.btn_save).performClick();
             waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);

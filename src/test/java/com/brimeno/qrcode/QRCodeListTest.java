@@ -91,7 +91,7 @@ public class QRCodeListTest extends AppTestCase {
     @Test
     public void pagesToTheEndAndPutsACodeInTheLibrary() throws Exception {
         int total = total();
-        home = HomeTest.openHome();
+        home = startHome(PHONE, PASSWORD);
         showList();
         waitUntil(() -> rows().size() == 10);
         atEnd(R.id.load_more_load_end_view);
@@ -109,7 +109,7 @@ public class QRCodeListTest extends AppTestCase {
 
     @Test
     public void itemOpensDetailsAndItsMenuPrintsOrEdits() throws Exception {
-        home = HomeTest.openHome();
+        home = startHome(PHONE, PASSWORD);
         showList();
         waitUntil(() -> rows().size() == 10);
         int top = rows().get(0).id;
@@ -138,7 +138,7 @@ public class QRCodeListTest extends AppTestCase {
     @Test
     public void failedLoadsShowTheServersMessageAndCanBeRetried() throws Exception {
         int total = total();
-        home = HomeTest.openHome();
+        home = startHome(PHONE, PASSWORD);
         HttpUrl url = HttpUrl.get(server.baseUrl());
         List<Cookie> session = EasyHttp.getCookieJar().loadForRequest(url);
         // The session has ended when the list first loads.

@@ -50,7 +50,7 @@ public class StatisticsTest extends AppTestCase {
         String expected = expected();
         assertNotEquals("0 0 0", expected);
 
-        HomeActivity home = HomeTest.openHome();
+        HomeActivity home = startHome(PHONE, PASSWORD);
         waitUntil(() -> { idleFor(500); return counts(home).equals(expected); });
         assertEquals(View.INVISIBLE, home.findViewById(R.id.loading_wrap).getVisibility());
         assertEquals(View.INVISIBLE, home.findViewById(R.id.status_wrap).getVisibility());
@@ -87,8 +87,9 @@ public class StatisticsTest extends AppTestCase {
         StatisticsFragment fragment = (StatisticsFragment) HomeTest.child(home, StatisticsFragment.class);
         String expected = expected();
         fragment.onRefresh();
-        waitUntil(() -> { idleFor(500); return counts(home).equals(expected); });
-        assertEquals(View.INVISIBLE, home.findViewById(R.id.status_wrap).getVisibility());
+        // The counts may already read as expected before the reply (all 0 when run alone).
+        waitUntil(() -> { idleFor(500); return home.findViewById(R.id.status_wrap).getVisibility() == View.INVISIBLE
+                && counts(home).equals(expected); });
 
         // A failed refresh keeps the figures and tells the server's message.
         EasyHttp.getCookieJar().removeAll();
