@@ -52,7 +52,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 /**
  * Standalone: {@code java stubserver.ApiServer [port]} (default 8080). Tests: {@link #start(int)}
  * with 0 for a free port, {@link #baseUrl()}, {@link #stop()}.
- * Reply codes: 0 success, 1 refused request, 10010 not logged in, 10019 invalid login token, 404 no such path.
+ * Reply codes: 0 success, 1 refused request, 10010 not logged in, 10019 invalid login token, 404 no such path,
+ * 500 a fault of its own.
  */
 public class ApiServer {
     static final int ERROR = 1, NOT_LOGIN = 10010, BAD_TOKEN = 10019;
@@ -63,7 +64,7 @@ public class ApiServer {
             "api/isexistuser", "api/login", "api/register", "api/autologin", "api/version"));
     private static final String[] NATURES = {"", "花卉苗木", "公园 / 景点", "园林施工"};
     /** Posted fields kept on a plant / QR code: suffix # int, ? boolean ("1"/"0"), [ JSON array text, none string. */
-    private static final String[] PLANT = ("baike_id# name latin_name alias_name category phylum phylum_latin class_ch "
+    private static final String[] PLANT = ("baike_id# name latin_name alias_name phylum phylum_latin class_ch "
             + "class_latin order_ch order_latin family family_latin genus genus_latin species species_latin origin "
             + "in_a_word summary cover_img cover_width# cover_height# light# water# temperature# has_flower? "
             + "florescence_start# florescence_end# description morphology growth_habit geo_distribution plant_value "
@@ -161,7 +162,7 @@ public class ApiServer {
         return verifyCodes.get(phone);
     }
 
-    /** The feedback received so far (uid, content, contact, created_at), oldest first. */
+    /** The feedback received so far (content, contact), oldest first. */
     public synchronized List<JSONObject> feedbacks() {
         return new ArrayList<>(feedbacks);
     }
@@ -217,7 +218,6 @@ public class ApiServer {
             String phone = phone(q, "phone");
             verifyCodes.put(phone, digits(6));
             System.out.println("[stubserver] 短信验证码 " + phone + ": " + verifyCodes.get(phone));
-            q.msg = "短信验证码已发送";
             return null;
         });
         routes.put("api/isexistuser", q -> obj("isExist", byPhone(q.s("mobile").trim()) != null));
@@ -238,12 +238,7 @@ public class ApiServer {
             return login(q, newAccount(phone, password));
         });
         routes.put("api/autologin", q -> {
-            for (Account a : accounts.values()) {
-                if (a.token.equals(q.s("token"))) {
-                    q.msg = "登录成功";
-                    return login(q, a);
-                }
-            }
+            for (Account a : accounts.values()) if (a.token.equals(q.s("token"))) return login(q, a);
             throw new Fail(BAD_TOKEN, "登录已失效, 请重新登录");
         });
         routes.put("api/version", q -> {
@@ -256,13 +251,11 @@ public class ApiServer {
         routes.put("api/profile", q -> q.user.profile);
         routes.put("api/profile/modifyname", q -> {
             q.user.profile.put("name", required(q, "name", "名称不能为空"));
-            q.msg = "已保存";
             return null;
         });
         routes.put("api/profile/modify", q -> {
             if (!Arrays.asList("intro", "detail", "tel", "address").contains(q.s("key"))) throw fail("不支持修改该项");
             q.user.profile.put(q.s("key"), q.s("value"));
-            q.msg = "已保存";
             return null;
         });
         routes.put("api/avatar", q -> {
@@ -274,19 +267,15 @@ public class ApiServer {
         routes.put("api/password", q -> {
             if (!q.user.password.equals(q.s("oldPassword"))) throw fail("原密码错误");
             q.user.password = required(q, "newPassword", "新密码不能为空");
-            q.msg = "密码已修改, 请重新登录";
             return null;
         });
         routes.put("api/nature", q -> {
             if (q.i("nature") < 1 || q.i("nature") > 3) throw fail("请选择正确的类型");
             setNature(q.user, q.i("nature"));
-            q.msg = "已保存";
-            return q.user.profile;
+            return null;
         });
         routes.put("api/feedback", q -> {
-            feedbacks.add(obj("uid", q.user.id, "content", required(q, "content", "反馈内容不能为空"),
-                    "contact", q.s("contact"), "created_at", now()));
-            q.msg = "感谢您的反馈";
+            feedbacks.add(obj("content", required(q, "content", "反馈内容不能为空"), "contact", q.s("contact")));
             return null;
         });
         // qrcodeCount counts unique codes (printed labels), scanCount the views of their preview pages
@@ -295,13 +284,9 @@ public class ApiServer {
         routes.put("api/notify/all", q -> mine(notifies, q, true));
         routes.put("api/notify/deletenotify", q -> {
             notifies.remove(own(notifies, q, q.i("id"), "通知不存在").getIntValue("id"));
-            q.msg = "已删除";
             return null;
         });
-        routes.put("api/upload/image", q -> {
-            q.msg = "上传成功";
-            return upload(q, "file");
-        });
+        routes.put("api/upload/image", q -> upload(q, "file"));
 
         // plants
         routes.put("api/plant/all", q -> page(mine(plants, q, true), q));
@@ -310,7 +295,6 @@ public class ApiServer {
             if (q.params.containsKey("name") ? q.s("name").trim().isEmpty() : q.i("id") == 0) throw fail("植物名称不能为空");
             JSONObject p = q.i("id") == 0 ? create(plants, q) : own(plants, q, q.i("id"), "植物不存在");
             apply(p, q, PLANT);
-            q.msg = "保存完成";
             return p;
         });
         routes.put("api/plant/delete", q -> {
@@ -320,7 +304,6 @@ public class ApiServer {
                 if (c.getIntValue("plant_id") == p.getIntValue("id")) throw fail("该植物已生成二维码, 请先删除这些二维码");
             }
             plants.remove(p.getIntValue("id"));
-            q.msg = "删除成功";
             return null;
         });
 
@@ -351,10 +334,9 @@ public class ApiServer {
                 String id;
                 do id = digits(12); while (!usedUniqueIds.add(id));
                 JSONObject u = obj("id", ++seq, "qrcode_id", c.get("id"), "uid", q.user.id, "unique_id", id,
-                        "verify_code", digits(6), "created_at", now());
+                        "verify_code", digits(6));
                 uniqueCodes.put(seq, u);
             }
-            q.msg = isNew ? "二维码已生成" : "已保存";
             return qrView(c);
         });
         routes.put("api/qrcode/delete", q -> {
@@ -362,7 +344,6 @@ public class ApiServer {
             JSONObject c = own(qrcodes, q, q.i("id"), "二维码不存在");
             for (JSONObject u : codesOf(c.getIntValue("id"))) deleteCode(q.user, u);
             qrcodes.remove(c.getIntValue("id"));
-            q.msg = "已删除";
             return null;
         });
         routes.put("api/qrcode/uniquecode/all", q ->
@@ -372,7 +353,6 @@ public class ApiServer {
             List<JSONObject> list = new ArrayList<>();
             for (int id : ids(q)) list.add(own(uniqueCodes, q, id, "二维码不存在"));
             for (JSONObject u : list) deleteCode(q.user, u);
-            q.msg = "已删除";
             return null;
         });
 
@@ -385,21 +365,16 @@ public class ApiServer {
                 else throw fail("参数错误: type");
             }
             for (JSONObject u : list) q.user.library.add(u.getIntValue("id"));
-            q.msg = "已入库";
-            return obj("count", q.user.library.size());
+            return null;
         });
         routes.put("api/qrcode/library/getqrcode", q -> {
             List<JSONObject> list = new ArrayList<>();
             for (JSONObject c : mine(qrcodes, q, true)) {
                 int count = libraryCodes(q.user, c.getIntValue("id")).size();
                 if (count == 0) continue;
-                JSONObject partyA = seedItem("partya", c.getIntValue("partya_id"));
-                list.add(obj("id", c.get("id"), "plant_id", c.get("plant_id"), "cover_img", c.get("cover_img"),
-                        "remarks", c.get("remarks"), "partya_id", c.get("partya_id"),
-                        "partya", partyA == null ? "" : partyA.getString("name"), "created_at", c.get("created_at"),
-                        "count", count, "plant", pick(plants.get(c.getIntValue("plant_id")), "id", "name",
-                                "latin_name", "alias_name", "category", "cover_img"),
-                        "location", seedItem("location", c.getIntValue("location_id"))));
+                list.add(obj("id", c.get("id"), "cover_img", c.get("cover_img"), "remarks", c.get("remarks"),
+                        "created_at", c.get("created_at"), "count", count,
+                        "plant", pick(plants.get(c.getIntValue("plant_id")), "name", "latin_name", "cover_img")));
             }
             return list;
         });
@@ -413,12 +388,10 @@ public class ApiServer {
             } else if (!q.user.library.remove(q.i("id"))) {
                 throw fail("该二维码不在打印库中");
             }
-            q.msg = "已移除";
             return null;
         });
         routes.put("api/qrcode/library/clean", q -> {
             q.user.library.clear();
-            q.msg = "已清空";
             return null;
         });
         routes.put("api/qrcode/library/uniquecode", q -> page(libraryCodes(q.user, q.i("id")), q));
@@ -439,22 +412,18 @@ public class ApiServer {
             m.put("name", q.s("name").trim());
             m.put("is_default", 0);
             if (q.i("is_default") == 1) setDefault(q, m);
-            q.msg = "已添加到我的模板";
-            return m;
+            return null;
         });
         routes.put("api/print/mytemplate/modify", q -> {
             own(myTemplates, q, q.i("id"), "模板不存在").put("name", required(q, "name", "模板名称不能为空"));
-            q.msg = "已保存";
             return null;
         });
         routes.put("api/print/mytemplate/default", q -> {
             setDefault(q, own(myTemplates, q, q.i("id"), "模板不存在"));
-            q.msg = "已设为默认";
             return null;
         });
         routes.put("api/print/mytemplate/delete", q -> {
             myTemplates.remove(own(myTemplates, q, q.i("id"), "模板不存在").getIntValue("id"));
-            q.msg = "已删除";
             return null;
         });
         routes.put("api/supportprinter", q -> seed.get("printers"));
@@ -552,13 +521,12 @@ public class ApiServer {
         a.id = ++seq;
         a.password = password;
         a.token = UUID.randomUUID().toString().replace("-", "");
-        a.profile = obj("id", a.id, "user_name", phone, "name", "用户" + phone.substring(Math.max(0, phone.length() - 4)),
-                "tel", phone, "intro", "", "address", "", "avatar", "", "wx_name", "", "is_black", false,
-                "black_message", "", "nature", 0, "area", "", "detail", "", "location", "", "nature_name", "",
-                "is_auth", false, "auth_info", "", "register_type", 1);
+        a.profile = obj("user_name", phone, "name", "用户" + phone.substring(Math.max(0, phone.length() - 4)),
+                "tel", phone, "intro", "", "address", "", "avatar", "", "is_black", false,
+                "black_message", "", "nature", 0, "area", "", "detail", "", "nature_name", "", "is_auth", false);
         accounts.put(a.id, a);
         for (JSONObject n : seedList("notifications")) {
-            JSONObject copy = obj("id", ++seq, "uid", a.id, "read", 0);
+            JSONObject copy = obj("id", ++seq, "uid", a.id);
             copy.putAll(n);
             notifies.put(seq, copy);
         }
@@ -611,13 +579,11 @@ public class ApiServer {
                     throw fail("数据格式错误: " + k);
                 }
                 if (a == null) a = new JSONArray();
-                for (Object e : a) if (e instanceof JSONObject && !((JSONObject) e).containsKey("id")) ((JSONObject) e).put("id", ++seq);
                 o.put(k, a);
             } else {
                 o.put(k, v);
             }
         }
-        o.put("updated_at", now());
     }
 
     /** The record with this id when it belongs to the session's user, else a refusal with the message. */
@@ -668,7 +634,7 @@ public class ApiServer {
     }
 
     private JSONObject market(JSONObject t, Req q) {
-        JSONObject v = pick(t, "id", "name", "description", "width", "width_unit", "height", "height_unit", "created_at");
+        JSONObject v = pick(t, "id", "name", "description", "width", "height");
         v.put("image", q.base + "uploads/template-" + t.get("id") + ".png");
         return v;
     }
@@ -703,7 +669,7 @@ public class ApiServer {
         List<JSONObject> info = new ArrayList<>();
         for (JSONObject u : codes) {
             JSONObject p = plants.get(qrcodes.get(u.getIntValue("qrcode_id")).getIntValue("plant_id"));
-            info.add(obj("name", p.getString("name"), "latin_name", p.getString("latin_name"), "url", q.base
+            info.add(obj("name", p.getString("name"), "url", q.base
                     + "preview?unique_id=" + u.get("unique_id") + "&verify_code=" + u.get("verify_code"), "unique_id", u.get("unique_id")));
         }
         return obj("command", t.get("command"), "info", info);
@@ -768,8 +734,7 @@ public class ApiServer {
     private static JSONObject page(List<JSONObject> all, Req q) {
         int size = q.i("pageSize") > 0 ? q.i("pageSize") : 10, no = Math.max(1, q.i("pageNo"));
         int from = (int) Math.min(all.size(), (long) (no - 1) * size);
-        return obj("data", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))), "total", all.size(),
-                "current_page", no, "per_page", size, "last_page", Math.max(1, (all.size() + size - 1) / size));
+        return obj("data", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))), "total", all.size());
     }
 
     private static JSONObject obj(Object... kv) {
@@ -836,9 +801,7 @@ public class ApiServer {
 
     private static String type(String path) {
         if (path.endsWith(".apk")) return "application/vnd.android.package-archive";
-        if (path.endsWith(".png")) return "image/png";
-        if (path.endsWith(".gif")) return "image/gif";
-        return path.endsWith(".webp") ? "image/webp" : "image/jpeg";
+        return path.endsWith(".png") ? "image/png" : "image/jpeg";
     }
 
     private static String esc(String s) {

@@ -38,13 +38,13 @@ public class OptionsPickerView<T> {
         row.setGravity(Gravity.CENTER);
         final NumberPicker[] pickers = new NumberPicker[3];
         for (int i = 0; i < 3; i++) {
-            if (mOptions[i] == null || mOptions[i].isEmpty()) continue;
+            if (mOptions[i] == null) continue;
             String[] values = new String[mOptions[i].size()];
             for (int j = 0; j < values.length; j++) values[j] = mOptions[i].get(j) + mBuilder.mLabels[i];
             pickers[i] = new NumberPicker(mBuilder.mContext);
             pickers[i].setDisplayedValues(values);
             pickers[i].setMaxValue(values.length - 1);
-            pickers[i].setValue(Math.min(mSelected[i], values.length - 1));
+            pickers[i].setValue(mSelected[i]);
             row.addView(pickers[i]);
         }
         new AlertDialog.Builder(mBuilder.mContext)
@@ -79,7 +79,7 @@ public class OptionsPickerView<T> {
         }
 
         public Builder setLabels(String label1, String label2, String label3) {
-            mLabels = new String[]{label1 == null ? "" : label1, label2 == null ? "" : label2, label3 == null ? "" : label3};
+            mLabels = new String[]{label1, label2, label3};
             return this;
         }
 

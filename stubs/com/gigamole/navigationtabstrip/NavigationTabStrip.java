@@ -17,10 +17,6 @@ public class NavigationTabStrip extends LinearLayout implements ViewPager.OnPage
     private int mIndex;
     private final Paint mPaint = new Paint();
 
-    public NavigationTabStrip(Context context) {
-        this(context, null);
-    }
-
     public NavigationTabStrip(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -12,10 +12,8 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 public class AgentWeb {
-    private final WebView mWebView;
 
-    private AgentWeb(WebView webView) {
-        mWebView = webView;
+    private AgentWeb() {
     }
 
     public static Builder with(Activity activity) {
@@ -71,7 +69,7 @@ public class AgentWeb {
             }
             mParent.addView(frame, mParams);
             webView.loadUrl(url);
-            return new AgentWeb(webView);
+            return new AgentWeb();
         }
     }
 }

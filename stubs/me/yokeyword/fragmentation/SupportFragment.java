@@ -15,7 +15,7 @@ import android.view.inputmethod.InputMethodManager;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 public class SupportFragment extends Fragment {
-    public static final int RESULT_CANCELED = 0;
+    private static final int RESULT_CANCELED = 0;
     public static final int RESULT_OK = -1;
 
     protected FragmentActivity _mActivity;
@@ -106,10 +106,6 @@ public class SupportFragment extends Fragment {
     }
 
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
-    }
-
-    public void pop() {
-        popTop(getFragmentManager());
     }
 
     /**

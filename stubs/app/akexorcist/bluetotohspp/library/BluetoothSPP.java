@@ -17,7 +17,6 @@ public class BluetoothSPP {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private int mState = BluetoothState.STATE_NONE;
     private String mAddress;
-    private OnDataReceivedListener mDataListener;
     private BluetoothConnectionListener mConnectionListener;
     private BluetoothStateListener mStateListener;
 
@@ -49,8 +48,8 @@ public class BluetoothSPP {
         SENT.clear();
     }
 
+    /** No printer answers this stand-in, so the listener is never called. */
     public void setOnDataReceivedListener(OnDataReceivedListener listener) {
-        mDataListener = listener;
     }
 
     public void setBluetoothConnectionListener(BluetoothConnectionListener listener) {

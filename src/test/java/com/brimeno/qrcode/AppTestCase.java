@@ -6,10 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.FileProvider;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -31,11 +37,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -114,6 +128,27 @@ public abstract class AppTestCase {
         return post(client, path, params);
     }
 
+    /** A new plant of the seed's account, made over the API from the posted fields; its id. */
+    protected static int newPlant(String... fields) throws Exception {
+        return postSignedIn("api/plant/modify", fields).getJSONObject("data").getIntValue("id");
+    }
+
+    /** A QR code of count unique codes (and the fields) for a new plant of that name, made over the API; its id. */
+    protected static int newQRCode(String plant, int count, String... fields) throws Exception {
+        List<String> params = new ArrayList<>(Arrays.asList("plant_id", "" + newPlant("name", plant), "quantity", "" + count));
+        params.addAll(Arrays.asList(fields));
+        return postSignedIn("api/qrcode/new", params.toArray(new String[0])).getJSONObject("data").getIntValue("id");
+    }
+
+    /** A small PNG picture in the cache dir, as a picker would hand it back. */
+    protected static File png(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
     /** Starts the app and waits, splash delay included, until SplashActivity has started the next page. */
     protected static SplashActivity startApp() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -132,6 +167,73 @@ public abstract class AppTestCase {
         View view = findText(root, text);
         assertNotNull("no view with text " + text, view);
         view.performClick();
+    }
+
+    /** The content of the popup menu shown last. */
+    protected static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Taps the item of the dialog shown last. */
+    protected static void confirm(String item) {
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item);
+    }
+
+    /** A tap, then the frame after it (ButterKnife ignores a second tap within the same frame). */
+    protected static void tap(View view) {
+        view.performClick();
+        idleFor(10);
+    }
+
+    protected static void tap(View root, int id) {
+        tap(root.findViewById(id));
+    }
+
+    protected static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        type(activity.getWindow().getDecorView(), id, text);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The view of the list's adapter position, which must be laid out. */
+    protected static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps home's bottom tab. */
+    protected static void tab(HomeActivity home, int index) {
+        tap(((ViewGroup) home.findViewById(R.id.main_tab)).getChildAt(index));
+    }
+
+    /** The page fragment of the type in home. */
+    protected static Fragment child(HomeActivity home, Class<?> type) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.fl_container)
+                .getChildFragmentManager().findFragmentByTag(type.getName());
+    }
+
+    /** The view of a pager page of the screen, once made. */
+    protected static View page(Activity activity, int index) {
+        Fragment[] page = new Fragment[1];
+        waitUntil(() -> {
+            ViewPager pager = activity.findViewById(R.id.viewpager);
+            page[0] = pager == null || pager.getAdapter() == null ? null : ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
+            return page[0] != null && page[0].getView() != null;
+        });
+        return page[0].getView();
+    }
+
+    protected static void waitToast(String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static View findText(View view, String text) {
@@ -176,6 +278,15 @@ public abstract class AppTestCase {
         assertNotNull("no activity started", intent);
         assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(expected.getName()));
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Runs the activity `from` started for a result, which use must finish, and hands its result back. */
+    protected static <A extends Activity> void result(Activity from, Class<A> type, Consumer<A> use) {
+        Intent started = shadowOf(from).peekNextStartedActivity();
+        A to = next(from, type);
+        use.accept(to);
+        assertTrue(to.isFinishing());
+        shadowOf(from).receiveResult(started, shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
     }
 
     protected static void waitStarted(Activity from) {

@@ -2,10 +2,9 @@ package com.brimeno.qrcode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
+import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.brimeno.qrcode.activity.SettingActivity;
@@ -18,15 +17,15 @@ import java.util.List;
 
 public class FeedbackTest extends AppTestCase {
 
-    private static View page(SettingActivity setting) {
-        return setting.getSupportFragmentManager().findFragmentByTag(FeedbackFragment.class.getName()).getView();
+    private static Fragment form(SettingActivity setting) {
+        return setting.getSupportFragmentManager().findFragmentByTag(FeedbackFragment.class.getName());
     }
 
     /** Fills the form and taps the toolbar's 提交. */
     private static void submit(SettingActivity setting, String content, String contact) {
-        View page = page(setting);
-        ((EditText) page.findViewById(R.id.et_content)).setText(content);
-        ((EditText) page.findViewById(R.id.et_contact)).setText(contact);
+        View page = form(setting).getView();
+        type(page, R.id.et_content, content);
+        type(page, R.id.et_contact, contact);
         page.findViewById(R.id.topbar_right_text).performClick();
         idleFor(100);
     }
@@ -43,7 +42,7 @@ public class FeedbackTest extends AppTestCase {
         int before = server.feedbacks().size();
         SettingActivity setting = openFeedback();
         submit(setting, "标签上的字太小", "qq 12345");
-        waitUntil(() -> setting.getSupportFragmentManager().findFragmentByTag(FeedbackFragment.class.getName()) == null);
+        waitUntil(() -> form(setting) == null);
         assertEquals("感谢您的反馈, 我会及时处理.", ShadowToast.getTextOfLatestToast());
         List<JSONObject> all = server.feedbacks();
         assertEquals(before + 1, all.size());
@@ -57,11 +56,11 @@ public class FeedbackTest extends AppTestCase {
         SettingActivity setting = openFeedback();
         submit(setting, "  ", "qq 12345");
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
-        assertNotNull(page(setting));
+        assertNotNull(form(setting));
 
         submit(setting, "希望支持更多打印机", "");
         // The app's reply, not only the server's count, or it lands in the next test.
-        waitUntil(() -> setting.getSupportFragmentManager().findFragmentByTag(FeedbackFragment.class.getName()) == null);
+        waitUntil(() -> form(setting) == null);
         assertEquals(before + 1, server.feedbacks().size());
         assertEquals("", server.feedbacks().get(before).getString("contact"));
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.brimeno.qrcode.activity.AuthActivity;
 import com.brimeno.qrcode.activity.GuideActivity;
@@ -75,9 +74,5 @@ public class GuideTest extends AppTestCase {
     /** Lets the typewriter run (one character each 120 ms) until the condition holds. */
     private static void typed(BooleanSupplier condition) {
         waitUntil(() -> { idleFor(120); return condition.getAsBoolean(); });
-    }
-
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 }

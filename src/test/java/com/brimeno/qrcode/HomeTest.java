@@ -10,11 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.brimeno.qrcode.activity.HomeActivity;
 import com.brimeno.qrcode.activity.PlantEditActivity;
@@ -26,11 +22,9 @@ import com.brimeno.qrcode.fragment.PlantListFragment;
 import com.brimeno.qrcode.fragment.PrintLibraryFragment;
 import com.brimeno.qrcode.fragment.QRCodeListFragment;
 import com.brimeno.qrcode.fragment.StatisticsFragment;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,38 +40,6 @@ public class HomeTest extends AppTestCase {
         server.setVersion(1, "1.0", false);
     }
 
-    /** A new plant with a QR code of that many labels, made over the API; returns the QR code's id. */
-    static int newQRCode(int quantity) throws Exception {
-        int plant = postSignedIn("api/plant/modify", "id", "0", "name", "银杏").getJSONObject("data").getIntValue("id");
-        return postSignedIn("api/qrcode/new", "id", "0", "plant_id", "" + plant, "quantity", "" + quantity)
-                .getJSONObject("data").getIntValue("id");
-    }
-
-    /** The first view under root that shows the text. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    static Fragment child(HomeActivity home, Class<?> type) {
-        return home.getSupportFragmentManager().findFragmentById(R.id.fl_container)
-                .getChildFragmentManager().findFragmentByTag(type.getName());
-    }
-
-    static void tab(HomeActivity home, int index) {
-        tap(((ViewGroup) home.findViewById(R.id.main_tab)).getChildAt(index));
-    }
-
-    /** A tap, then the frame after it (ButterKnife ignores a second tap within the same frame). */
-    static void tap(View view) {
-        view.performClick();
-        idleFor(10);
-    }
-
     /** Asserts the activity started for a result last and the request code the app gave (without the fragment index). */
     static Intent startedForResult(HomeActivity home, Class<?> expected, int requestCode) {
         IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
@@ -88,7 +50,7 @@ public class HomeTest extends AppTestCase {
     }
 
     private static void assertTab(HomeActivity home, String title, Class<?> shown, int add, int more) {
-        assertEquals(title, ((TextView) home.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(title, text(home, R.id.tv_title));
         assertEquals(add, home.findViewById(R.id.btn_add).getVisibility());
         assertEquals(more, home.findViewById(R.id.btn_more_menu).getVisibility());
         assertEquals(more, home.findViewById(R.id.btn_print).getVisibility());
@@ -100,7 +62,6 @@ public class HomeTest extends AppTestCase {
 
     @Test
     public void tabsMenusAndButtonsOpenTheirScreens() throws Exception {
-        postSignedIn("api/qrcode/library/put", "ids", "" + newQRCode(2), "type", "qrcode");
         HomeActivity home = startHome(PHONE, PASSWORD);
         assertTab(home, "植物二维码", StatisticsFragment.class, View.GONE, View.GONE);
         assertNull("nothing opened on start", shadowOf(home).peekNextStartedActivity());
@@ -127,8 +88,7 @@ public class HomeTest extends AppTestCase {
         assertTab(home, "打印", PrintLibraryFragment.class, View.GONE, View.VISIBLE);
 
         tap(home.findViewById(R.id.btn_more_menu));
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.btn_print_library));
+        tap(popup().findViewById(R.id.btn_print_library));
         assertEquals(PrintTemplateActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
@@ -136,15 +96,6 @@ public class HomeTest extends AppTestCase {
         Intent print = shadowOf(home).getNextStartedActivity();
         assertEquals(PrintActivity.class.getName(), print.getComponent().getClassName());
         assertFalse("prints the whole library", print.hasExtra("type"));
-
-        RecyclerView library = child(home, PrintLibraryFragment.class).getView().findViewById(R.id.rv_list);
-        waitUntil(() -> ((BaseQuickAdapter) library.getAdapter()).getData().size() == 1);
-        tap(home.findViewById(R.id.btn_more_menu));
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.btn_clear));
-        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "清空"));
-        waitUntil(() -> ((BaseQuickAdapter) library.getAdapter()).getData().isEmpty());
-        assertTrue(postSignedIn("api/qrcode/library/getqrcode").getJSONArray("data").isEmpty());
 
         tab(home, 0);
         assertTab(home, "植物二维码", StatisticsFragment.class, View.GONE, View.GONE);

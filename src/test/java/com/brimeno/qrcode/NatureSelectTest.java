@@ -28,13 +28,13 @@ public class NatureSelectTest extends AppTestCase {
     public void chosenNatureIsSavedThenHome() throws Exception {
         NatureSelectActivity select = open("13900000021");
         View page = page(select);
-        click(page, R.id.checkbox_business);
-        click(page, R.id.checkbox_park);
+        tap(page, R.id.checkbox_business);
+        tap(page, R.id.checkbox_park);
         assertTrue(((CheckBox) page.findViewById(R.id.checkbox_park)).isChecked());
         assertFalse(((CheckBox) page.findViewById(R.id.checkbox_business)).isChecked());
         assertTrue(page.findViewById(R.id.btn_next).isEnabled());
 
-        click(page, R.id.btn_next);
+        tap(page, R.id.btn_next);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("确定选择公园 / 景点吗 ?", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -49,16 +49,16 @@ public class NatureSelectTest extends AppTestCase {
     public void cancelSendsNothingAndARefusalShowsTheServersMessage() throws Exception {
         NatureSelectActivity select = open("13900000022");
         View page = page(select);
-        click(page, R.id.checkbox_company);
-        click(page, R.id.btn_next);
+        tap(page, R.id.checkbox_company);
+        tap(page, R.id.btn_next);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog); // no loading dialog: nothing sent
 
         EasyHttp.getCookieJar().removeAll(); // the session has ended
-        click(page, R.id.btn_next);
+        tap(page, R.id.btn_next);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("请先登录");
         assertTrue(ShadowDialog.getLatestDialog() instanceof TipDialog);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(select).peekNextStartedActivity());
@@ -74,12 +74,6 @@ public class NatureSelectTest extends AppTestCase {
 
     private static View page(NatureSelectActivity select) {
         return select.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView();
-    }
-
-    /** Taps the view and lets the main thread run (ButterKnife takes the next tap only after that). */
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static int nature(String phone) throws Exception {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.brimeno.qrcode.activity.SettingActivity;
@@ -13,8 +12,6 @@ import com.brimeno.qrcode.adapter.NotifyAdapter;
 import com.brimeno.qrcode.fragment.NotifyFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class NotifyTest extends AppTestCase {
 
@@ -33,14 +30,10 @@ public class NotifyTest extends AppTestCase {
         return list;
     }
 
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Long-presses the row and taps the sheet's item. */
     private static void delete(RecyclerView list, int position, String item) {
         row(list, position).performLongClick();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item);
+        confirm(item);
         idleFor(100);
     }
 
@@ -49,7 +42,7 @@ public class NotifyTest extends AppTestCase {
         JSONArray before = serverNotifies(PHONE);
         RecyclerView list = openList(PHONE, before.size());
         delete(list, 1, "删除");
-        waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("删除成功");
         JSONArray after = serverNotifies(PHONE);
         assertEquals(before.size() - 1, after.size());
         assertFalse(after.toJSONString().contains("\"id\":" + before.getJSONObject(1).getIntValue("id") + ","));
@@ -58,10 +51,10 @@ public class NotifyTest extends AppTestCase {
         // The remaining first row shows its content when its title is tapped.
         waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
         View first = row(list, 0);
-        assertEquals(before.getJSONObject(0).getString("title"), ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(before.getJSONObject(0).getString("title"), text(first, R.id.tv_title));
         assertFalse(first.findViewById(R.id.content_wrap).isShown());
         first.findViewById(R.id.title_wrap).performClick();
-        assertEquals(before.getJSONObject(0).getString("content"), ((TextView) first.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(before.getJSONObject(0).getString("content"), text(first, R.id.tv_content));
         assertEquals(View.VISIBLE, first.findViewById(R.id.content_wrap).getVisibility());
     }
 
@@ -78,7 +71,7 @@ public class NotifyTest extends AppTestCase {
         // Deleted elsewhere meanwhile: the server's message shows and the row stays.
         postAs(phone, PASSWORD, "api/notify/deletenotify", "id", before.getJSONObject(0).getString("id"));
         delete(list, 0, "删除");
-        waitUntil(() -> "通知不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("通知不存在");
         assertEquals(before.size(), ((NotifyAdapter) list.getAdapter()).getData().size());
     }
 }

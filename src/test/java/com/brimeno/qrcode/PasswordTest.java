@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
-
 import com.brimeno.qrcode.activity.AuthActivity;
 import com.brimeno.qrcode.activity.HomeActivity;
 import com.brimeno.qrcode.activity.SettingActivity;
@@ -18,8 +16,8 @@ public class PasswordTest extends AppTestCase {
 
     /** Types both passwords on the password page and taps the button. */
     private static void modify(SettingActivity setting, String oldPassword, String newPassword) {
-        ((EditText) setting.findViewById(R.id.et_old_password)).setText(oldPassword);
-        ((EditText) setting.findViewById(R.id.et_new_password)).setText(newPassword);
+        type(setting, R.id.et_old_password, oldPassword);
+        type(setting, R.id.et_new_password, newPassword);
         setting.findViewById(R.id.btn_modify).performClick();
         idleFor(100);
     }
@@ -59,7 +57,7 @@ public class PasswordTest extends AppTestCase {
         assertEquals("新密码不能为空", ShadowToast.getTextOfLatestToast());
 
         modify(setting, "654321", "abc123");
-        waitUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("原密码错误");
         assertFalse(setting.isFinishing());
         assertFalse(home.isFinishing());
         assertTrue(User.getInstance().isLogin());

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -18,7 +17,6 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.brimeno.qrcode.activity.HomeActivity;
@@ -27,37 +25,22 @@ import com.brimeno.qrcode.activity.PlantQRCodeExtraEditActivity;
 import com.brimeno.qrcode.activity.PlantQRCodePhotoViewerActivity;
 import com.brimeno.qrcode.fragment.PlantEditCustomFragment;
 import com.brimeno.qrcode.fragment.PlantEditPhotoFragment;
-import com.brimeno.qrcode.views.BottomDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 public class PlantEditTest extends AppTestCase {
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** A picked picture as the gallery hands it back: a file uri. */
     private static Intent picture(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return new Intent().setData(Uri.fromFile(file));
+        return new Intent().setData(Uri.fromFile(png(name)));
     }
 
     /** The list of an editor page, laid out as on screen. */
@@ -91,7 +74,7 @@ public class PlantEditTest extends AppTestCase {
     }
 
     private static void clickInDialog(String text) {
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        confirm(text);
         idleFor(100);
     }
 
@@ -124,11 +107,9 @@ public class PlantEditTest extends AppTestCase {
     @Test
     public void newPlantFromAddMenuWithEveryPage() throws Exception {
         HomeActivity home = startHome(PHONE, PASSWORD);
-        home.findViewById(R.id.btn_add).performClick();
-        idleFor(100);
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BottomDialog) ((BottomDialog) f).getDialog().findViewById(R.id.tv_tree).performClick();
-        }
+        tab(home, 2);
+        tap(home.findViewById(R.id.btn_add));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_tree).performClick();
         PlantEditActivity edit = next(home, PlantEditActivity.class);
         ShadowActivity shadow = shadowOf(edit);
         assertEquals("种植植物", text(edit, R.id.topbar_title));
@@ -136,7 +117,7 @@ public class PlantEditTest extends AppTestCase {
 
         edit.findViewById(R.id.tv_edit_cover).performClick();
         shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK, picture("cover.png"));
-        waitUntil(() -> "封面已上传".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("封面已上传");
 
         type(edit, R.id.et_plant_name, "银杏");
         type(edit, R.id.et_latin_name, "Ginkgo biloba");
@@ -153,17 +134,15 @@ public class PlantEditTest extends AppTestCase {
         type(edit, R.id.et_story, "活化石");
 
         list(edit, PlantEditCustomFragment.class).findViewById(R.id.btn_add).performClick();
-        Intent started = shadow.peekNextStartedActivity();
-        PlantQRCodeExtraEditActivity extra = next(edit, PlantQRCodeExtraEditActivity.class);
-        type(extra, R.id.et_title, "树龄");
-        extra.findViewById(R.id.btn_ok).performClick();
-        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
-        assertFalse(extra.isFinishing());
-        idleFor(100);
-        type(extra, R.id.et_content, "百年");
-        extra.findViewById(R.id.btn_ok).performClick();
-        assertTrue(extra.isFinishing());
-        shadow.receiveResult(started, shadowOf(extra).getResultCode(), shadowOf(extra).getResultIntent());
+        result(edit, PlantQRCodeExtraEditActivity.class, extra -> {
+            type(extra, R.id.et_title, "树龄");
+            extra.findViewById(R.id.btn_ok).performClick();
+            assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+            assertFalse(extra.isFinishing());
+            idleFor(100);
+            type(extra, R.id.et_content, "百年");
+            extra.findViewById(R.id.btn_ok).performClick();
+        });
 
         tapItem(edit, PlantEditPhotoFragment.class, 0);
         shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK, picture("photo.png"));
@@ -218,12 +197,11 @@ public class PlantEditTest extends AppTestCase {
 
     @Test
     public void editKeepsLoadedFieldsReplacesTheTappedExtraAndDropsPhotosDeletedInTheViewer() throws Exception {
-        int id = postSignedIn("api/plant/modify", "id", "0", "name", "紫藤", "latin_name", "Wisteria sinensis", "species", "紫藤",
+        int id = newPlant("name", "紫藤", "latin_name", "Wisteria sinensis", "species", "紫藤",
                 "phylum", "被子植物门", "summary", "藤本", "light", "3", "story", "古藤", "cover_img", "http://localhost/c.png",
                 "has_flower", "1", "florescence_start", "4", "florescence_end", "5",
                 "extra", "[{\"key\":\"花色\",\"value\":\"白\"},{\"key\":\"花期\",\"value\":\"四月\"}]",
-                "photos", "[{\"url\":\"http://localhost/a.png\"},{\"url\":\"http://localhost/b.png\"}]")
-                .getJSONObject("data").getIntValue("id");
+                "photos", "[{\"url\":\"http://localhost/a.png\"},{\"url\":\"http://localhost/b.png\"}]");
         PlantEditActivity edit = open(startHome(PHONE, PASSWORD), id);
         ShadowActivity shadow = shadowOf(edit);
         assertEquals("编辑植物", text(edit, R.id.topbar_title));
@@ -234,12 +212,11 @@ public class PlantEditTest extends AppTestCase {
         ((CompoundButton) edit.findViewById(R.id.sb_florescence)).setChecked(false);
 
         tapItem(edit, PlantEditCustomFragment.class, 1);
-        Intent startedExtra = shadow.peekNextStartedActivity();
-        PlantQRCodeExtraEditActivity extra = next(edit, PlantQRCodeExtraEditActivity.class);
-        assertEquals("花色", text(extra, R.id.et_title));
-        type(extra, R.id.et_content, "紫");
-        extra.findViewById(R.id.btn_ok).performClick();
-        shadow.receiveResult(startedExtra, shadowOf(extra).getResultCode(), shadowOf(extra).getResultIntent());
+        result(edit, PlantQRCodeExtraEditActivity.class, extra -> {
+            assertEquals("花色", text(extra, R.id.et_title));
+            type(extra, R.id.et_content, "紫");
+            extra.findViewById(R.id.btn_ok).performClick();
+        });
 
         tapItem(edit, PlantEditPhotoFragment.class, 2);
         Intent started = shadow.peekNextStartedActivity();
@@ -265,7 +242,7 @@ public class PlantEditTest extends AppTestCase {
 
     @Test
     public void deleteAsksForThePassword() throws Exception {
-        int id = postSignedIn("api/plant/modify", "id", "0", "name", "待删").getJSONObject("data").getIntValue("id");
+        int id = newPlant("name", "待删");
         PlantEditActivity edit = open(startHome(PHONE, PASSWORD), id);
         assertEquals(View.VISIBLE, edit.findViewById(R.id.btn_delete).getVisibility());
 
@@ -273,7 +250,7 @@ public class PlantEditTest extends AppTestCase {
         clickInDialog("确定");
         typeInDialog("000000");
         clickInDialog("删除");
-        waitUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("密码错误");
         assertFalse(edit.isFinishing());
         assertEquals(0, plant(id).getIntValue("code"));
 

@@ -6,12 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.brimeno.qrcode.activity.HomeActivity;
@@ -21,9 +16,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class PrintLibraryTest extends AppTestCase {
 
@@ -34,31 +26,27 @@ public class PrintLibraryTest extends AppTestCase {
 
     /** A plant with a QR code of count unique codes, put in the print library through the API; the QR code's id. */
     static int libraryQRCode(String plant, int count) throws Exception {
-        int plantId = postSignedIn("api/plant/modify", "name", plant).getJSONObject("data").getIntValue("id");
-        int id = postSignedIn("api/qrcode/new", "plant_id", "" + plantId, "quantity", "" + count)
-                .getJSONObject("data").getIntValue("id");
+        int id = newQRCode(plant, count);
         postSignedIn("api/qrcode/library/put", "ids", "" + id, "type", "qrcode");
         return id;
     }
 
     /** Home on its print-library tab, once the list has loaded rows. */
     static RecyclerView libraryTab(HomeActivity home, int rows) {
-        return tab(home, 3, PrintLibraryFragment.class, rows);
+        return tabList(home, 3, PrintLibraryFragment.class, rows);
     }
 
-    static RecyclerView tab(HomeActivity home, int index, Class<?> fragment, int rows) {
-        ((ViewGroup) home.findViewById(R.id.main_tab)).getChildAt(index).performClick();
-        RecyclerView list = home.getSupportFragmentManager().findFragmentById(R.id.fl_container).getChildFragmentManager()
-                .findFragmentByTag(fragment.getName()).getView().findViewById(R.id.rv_list);
+    /** Home on the tab, once its list shows rows. */
+    static RecyclerView tabList(HomeActivity home, int index, Class<?> fragment, int rows) {
+        tab(home, index);
+        RecyclerView list = child(home, fragment).getView().findViewById(R.id.rv_list);
         waitRows(list, rows);
         return list;
     }
 
     /** The list of the screen's pager page, once it shows rows. */
     static RecyclerView pageList(Activity activity, int index, int rows) {
-        ViewPager pager = activity.findViewById(R.id.viewpager);
-        waitUntil(() -> pager.getAdapter() != null && ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView() != null);
-        RecyclerView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView().findViewById(R.id.rv_list);
+        RecyclerView list = page(activity, index).findViewById(R.id.rv_list);
         waitRows(list, rows);
         return list;
     }
@@ -69,26 +57,6 @@ public class PrintLibraryTest extends AppTestCase {
             return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == rows
                     && (rows == 0 || list.findViewHolderForAdapterPosition(rows - 1) != null);
         });
-    }
-
-    static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    static void waitToast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    static void confirm(String item) {
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item);
     }
 
     /** The preview page of the unique code, as printed. */
@@ -141,9 +109,8 @@ public class PrintLibraryTest extends AppTestCase {
         assertTrue(text(row(list, 0), R.id.tv_name).startsWith("银杏"));
         assertEquals(1, postSignedIn("api/qrcode/library/getqrcode").getJSONArray("data").size());
 
-        home.findViewById(R.id.btn_more_menu).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.btn_clear).performClick();
+        tap(home.findViewById(R.id.btn_more_menu));
+        popup().findViewById(R.id.btn_clear).performClick();
         confirm("清空");
         waitRows(list, 0);
         waitToast("已清空");

@@ -1,12 +1,8 @@
 package com.brimeno.qrcode;
 
-import static com.brimeno.qrcode.PrintLibraryTest.confirm;
 import static com.brimeno.qrcode.PrintLibraryTest.libraryTab;
 import static com.brimeno.qrcode.PrintLibraryTest.pageList;
-import static com.brimeno.qrcode.PrintLibraryTest.row;
-import static com.brimeno.qrcode.PrintLibraryTest.text;
 import static com.brimeno.qrcode.PrintLibraryTest.waitRows;
-import static com.brimeno.qrcode.PrintLibraryTest.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +24,6 @@ import com.brimeno.qrcode.activity.PrintTemplateMarketDetailActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,8 +43,7 @@ public class PrintTemplateTest extends AppTestCase {
         HomeActivity home = startHome(PHONE, PASSWORD);
         libraryTab(home, 0);
         home.findViewById(R.id.btn_more_menu).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.btn_print_library).performClick();
+        popup().findViewById(R.id.btn_print_library).performClick();
         return Robolectric.buildActivity(PrintTemplateActivity.class, shadowOf(home).getNextStartedActivity()).setup();
     }
 
@@ -74,7 +68,7 @@ public class PrintTemplateTest extends AppTestCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("大号吊牌", text(dialog.getWindow().getDecorView(), R.id.et_name));
         typeName(dialog, " 苗圃吊牌 ").findViewById(R.id.cb_default).performClick();
-        clickText(dialog.getWindow().getDecorView(), "加入");
+        confirm("加入");
         waitToast("已加入我的模板");
         assertFalse(dialog.isShowing());
         JSONObject added = mine().getJSONObject(0);

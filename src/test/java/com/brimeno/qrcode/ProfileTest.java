@@ -8,11 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.brimeno.qrcode.activity.PhotoSingleViewerActivity;
@@ -24,17 +21,10 @@ import com.brimeno.qrcode.model.User;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
 public class ProfileTest extends AppTestCase {
 
     private static Fragment fragment(SettingActivity setting, Class<?> type) {
         return setting.getSupportFragmentManager().findFragmentByTag(type.getName());
-    }
-
-    private static String text(Fragment fragment, int id) {
-        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
     }
 
     private static JSONObject serverProfile() throws Exception {
@@ -46,7 +36,7 @@ public class ProfileTest extends AppTestCase {
         fragment(setting, ProfileFragment.class).getView().findViewById(row).performClick();
         idleFor(100);
         Fragment editor = fragment(setting, ProfileEditFragment.class);
-        ((EditText) editor.getView().findViewById(R.id.et_input)).setText(input);
+        type(editor.getView(), R.id.et_input, input);
         editor.getView().findViewById(R.id.btn_ok).performClick();
         idleFor(100);
         return editor;
@@ -63,17 +53,17 @@ public class ProfileTest extends AppTestCase {
     public void renameShowsOnProfileAndSettings() throws Exception {
         SettingActivity setting = openProfile();
         Fragment profile = fragment(setting, ProfileFragment.class);
-        assertEquals("绿源苗圃", text(profile, R.id.tv_name));
+        assertEquals("绿源苗圃", text(profile.getView(), R.id.tv_name));
 
         edit(setting, R.id.wrap_name, "青山苗圃");
         waitUntil(() -> fragment(setting, ProfileEditFragment.class) == null);
         assertEquals("已保存", ShadowToast.getTextOfLatestToast());
-        assertEquals("青山苗圃", text(profile, R.id.tv_name));
+        assertEquals("青山苗圃", text(profile.getView(), R.id.tv_name));
         assertEquals("青山苗圃", serverProfile().getString("name"));
 
         // Back on the settings, the changed profile is fetched again.
         profile.getView().findViewById(R.id.topbar_back).performClick();
-        waitUntil(() -> ((TextView) setting.findViewById(R.id.tv_name)).getText().toString().equals("青山苗圃"));
+        waitUntil(() -> text(setting, R.id.tv_name).equals("青山苗圃"));
     }
 
     @Test
@@ -83,10 +73,10 @@ public class ProfileTest extends AppTestCase {
         assertEquals("不能为空", ShadowToast.getTextOfLatestToast());
         assertNotNull(fragment(setting, ProfileEditFragment.class));
 
-        ((EditText) editor.getView().findViewById(R.id.et_input)).setText("13912345678");
+        type(editor.getView(), R.id.et_input, "13912345678");
         editor.getView().findViewById(R.id.btn_ok).performClick();
         waitUntil(() -> fragment(setting, ProfileEditFragment.class) == null);
-        assertEquals("13912345678", text(fragment(setting, ProfileFragment.class), R.id.tv_mobile));
+        assertEquals("13912345678", text(fragment(setting, ProfileFragment.class).getView(), R.id.tv_mobile));
         assertEquals("13912345678", serverProfile().getString("tel"));
     }
 
@@ -106,15 +96,11 @@ public class ProfileTest extends AppTestCase {
         shadowOf(setting).receiveResult(pick, Activity.RESULT_CANCELED, null);
         assertEquals("未选择照片", ShadowToast.getTextOfLatestToast());
 
-        File image = new File(setting.getCacheDir(), "avatar.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         idleFor(100);
         profile.getView().findViewById(R.id.wrap_avatar).performClick();
         pick = shadowOf(setting).getNextStartedActivity();
-        shadowOf(setting).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        waitUntil(() -> "头像已更新".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(setting).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png("avatar.png"))));
+        waitToast("头像已更新");
         String avatar = serverProfile().getString("avatar");
         assertTrue(avatar, avatar.startsWith(server.baseUrl() + "uploads/"));
 

@@ -6,18 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.brimeno.qrcode.activity.HomeActivity;
 import com.brimeno.qrcode.activity.PhotoSingleViewerActivity;
@@ -33,43 +28,23 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class QRCodeDetailTest extends AppTestCase {
 
-    /** A QR code of count unique codes for a new plant, made through the API; its id. */
-    static int newQRCode(int count, String... fields) throws Exception {
-        int plant = postSignedIn("api/plant/modify", "name", "银杏").getJSONObject("data").getIntValue("id");
-        String[] params = new String[fields.length + 4];
-        System.arraycopy(new String[]{"plant_id", "" + plant, "quantity", "" + count}, 0, params, 0, 4);
-        System.arraycopy(fields, 0, params, 4, fields.length);
-        return postSignedIn("api/qrcode/new", params).getJSONObject("data").getIntValue("id");
-    }
-
     /** Home's QR-code tab, once its list shows rows. */
     static RecyclerView qrcodeTab(HomeActivity home) {
-        ((ViewGroup) home.findViewById(R.id.main_tab)).getChildAt(1).performClick();
-        RecyclerView list = home.getSupportFragmentManager().findFragmentById(R.id.fl_container).getChildFragmentManager()
-                .findFragmentByTag(QRCodeListFragment.class.getName()).getView().findViewById(R.id.rv_list);
+        tab(home, 1);
+        RecyclerView list = child(home, QRCodeListFragment.class).getView().findViewById(R.id.rv_list);
         waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
         return list;
     }
 
     static QRCodeDetailActivity openFirst(HomeActivity home) {
-        qrcodeTab(home).findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(qrcodeTab(home), 0).performClick();
         return next(home, QRCodeDetailActivity.class);
-    }
-
-    /** The view of a pager page (detail: 0 details, 1 unique codes; editor: 0 base, 1 extras, 2 photos). */
-    static View page(Activity activity, int index) {
-        waitUntil(() -> activity.<ViewPager>findViewById(R.id.viewpager).getAdapter() != null);
-        ViewPager pager = activity.findViewById(R.id.viewpager);
-        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
-        waitUntil(() -> page.getView() != null);
-        return page.getView();
     }
 
     /** The unique-code list, once it holds rows items. */
@@ -81,20 +56,12 @@ public class QRCodeDetailTest extends AppTestCase {
     }
 
     static View row(RecyclerView list, int position, int id) {
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return row(list, position).findViewById(id);
     }
 
     static void menu(View anchor, String item) {
         anchor.performClick();
-        clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), item);
-    }
-
-    static void confirm(String item) {
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item);
+        clickText(popup(), item);
     }
 
     static void typePassword(String password) {
@@ -109,7 +76,7 @@ public class QRCodeDetailTest extends AppTestCase {
 
     @Test
     public void showsTheCodeAndDeletesSelectedUniqueCodesWithThePassword() throws Exception {
-        int id = newQRCode(3, "partya_id", "1", "spec", "胸径 5 cm");
+        int id = newQRCode("银杏", 3, "partya_id", "1", "spec", "胸径 5 cm");
         QRCodeDetailActivity detail = openFirst(startHome(PHONE, PASSWORD));
         RecyclerView list = codes(detail, 3);
         assertEquals("0/3", text(page(detail, 1), R.id.tv_selected_count));
@@ -135,14 +102,14 @@ public class QRCodeDetailTest extends AppTestCase {
         page(detail, 1).findViewById(R.id.btn_delete_selected).performClick();
         confirm("确定");
         typePassword(PASSWORD);
-        waitUntil(() -> "已删除".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("已删除");
         codes(detail, 1);
         assertEquals(1, total("api/qrcode/uniquecode/all", "qrcodeId", id));
     }
 
     @Test
     public void aWrongPasswordKeepsTheDialogAndTheCodes() throws Exception {
-        int id = newQRCode(2);
+        int id = newQRCode("银杏", 2);
         QRCodeDetailActivity detail = openFirst(startHome(PHONE, PASSWORD));
         RecyclerView list = codes(detail, 2);
         page(detail, 1).findViewById(R.id.btn_delete_selected).performClick();
@@ -154,11 +121,11 @@ public class QRCodeDetailTest extends AppTestCase {
         typePassword(" ");
         assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
         typePassword("654321");
-        waitUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("密码错误");
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         codes(detail, 2);
         typePassword(PASSWORD);
-        waitUntil(() -> "已删除".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("已删除");
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         codes(detail, 1);
         assertEquals(1, total("api/qrcode/uniquecode/all", "qrcodeId", id));
@@ -167,7 +134,7 @@ public class QRCodeDetailTest extends AppTestCase {
     @Test
     public void pagesTheUniqueCodesAndPutsTheSelectedOnesOrTheWholeCodeInThePrintLibrary() throws Exception {
         postSignedIn("api/qrcode/library/clean");
-        int id = newQRCode(12);
+        int id = newQRCode("银杏", 12);
         QRCodeDetailActivity detail = openFirst(startHome(PHONE, PASSWORD));
         View codesPage = page(detail, 1);
         codes(detail, 10);
@@ -178,45 +145,45 @@ public class QRCodeDetailTest extends AppTestCase {
         assertEquals("10/12", text(codesPage, R.id.tv_selected_count));
         assertFalse(codesPage.<CheckBox>findViewById(R.id.cb_all).isChecked());
         codesPage.findViewById(R.id.btn_put_in_print_library).performClick();
-        waitUntil(() -> "已入库".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("已入库");
         assertEquals(10, total("api/qrcode/library/uniquecode", "id", id));
 
         clickText(detail.findViewById(R.id.tab_strip), "详细信息");
         ShadowToast.reset();
         page(detail, 0).findViewById(R.id.btn_put_in_print_library).performClick();
-        waitUntil(() -> "已入库".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("已入库");
         assertEquals(12, total("api/qrcode/library/uniquecode", "id", id));
     }
 
     @Test
     public void aCodeDeletedElsewhereShowsTheServersMessageAndTheEditorClosesWithoutAsking() throws Exception {
-        int id = newQRCode(1);
+        int id = newQRCode("银杏", 1);
         HomeActivity home = startHome(PHONE, PASSWORD);
         RecyclerView list = qrcodeTab(home);
         postSignedIn("api/qrcode/delete", "id", "" + id, "password", PASSWORD);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(list, 0).performClick();
         QRCodeDetailActivity detail = next(home, QRCodeDetailActivity.class);
         waitUntil(() -> detail.findViewById(R.id.status_wrap).isShown());
-        assertEquals("二维码不存在", text(detail.getWindow().getDecorView(), R.id.tv_status_hint));
+        assertEquals("二维码不存在", text(detail, R.id.tv_status_hint));
         assertFalse(detail.findViewById(R.id.topbar_right_text).isShown());
 
         menu(row(list, 0, R.id.item_btn_more), "编辑");
         QRCodeEditActivity edit = next(home, QRCodeEditActivity.class);
         waitUntil(() -> edit.findViewById(R.id.status_wrap).isShown());
-        assertEquals("二维码不存在", text(edit.getWindow().getDecorView(), R.id.tv_status_hint));
+        assertEquals("二维码不存在", text(edit, R.id.tv_status_hint));
         edit.findViewById(R.id.topbar_back).performClick();
         assertTrue(edit.isFinishing());
     }
 
     @Test
     public void savesTheCoverFromTheViewerOrTellsWhyNot() throws Exception {
-        newQRCode(1, "cover_img", server.baseUrl() + "uploads/template-1.png");
-        newQRCode(1, "cover_img", server.baseUrl() + "uploads/gone.png");
+        newQRCode("银杏", 1, "cover_img", server.baseUrl() + "uploads/template-1.png");
+        newQRCode("银杏", 1, "cover_img", server.baseUrl() + "uploads/gone.png");
         HomeActivity home = startHome(PHONE, PASSWORD);
         RecyclerView list = qrcodeTab(home);
         String[] toasts = new String[2];
         for (int row = 0; row < 2; row++) {
-            list.findViewHolderForAdapterPosition(row).itemView.performClick();
+            row(list, row).performClick();
             QRCodeDetailActivity detail = next(home, QRCodeDetailActivity.class);
             View info = page(detail, 0);
             clickText(detail.findViewById(R.id.tab_strip), "详细信息");

@@ -1,10 +1,6 @@
 package com.brimeno.qrcode;
 
-import static com.brimeno.qrcode.QRCodeDetailTest.confirm;
-import static com.brimeno.qrcode.QRCodeDetailTest.newQRCode;
-import static com.brimeno.qrcode.QRCodeDetailTest.page;
 import static com.brimeno.qrcode.QRCodeDetailTest.qrcodeTab;
-import static com.brimeno.qrcode.QRCodeDetailTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +12,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -28,26 +23,15 @@ import com.brimeno.qrcode.activity.QRCodeEditActivity;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.Consumer;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class QRCodeEditTest extends AppTestCase {
-
-    /** Runs the activity `from` started for a result and hands its result back, as Android would. */
-    static <A extends Activity> void result(Activity from, Class<A> type, Consumer<A> use) {
-        Intent started = shadowOf(from).peekNextStartedActivity();
-        A to = next(from, type);
-        use.accept(to);
-        assertTrue(to.isFinishing());
-        shadowOf(from).receiveResult(started, shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
-    }
 
     /** Taps a picker field and the row of the plant / party A / location list it opens. */
     static void pick(Activity edit, View field, int row) {
@@ -55,7 +39,7 @@ public class QRCodeEditTest extends AppTestCase {
         result(edit, PlantPartyALocationSelectActivity.class, select -> {
             RecyclerView list = select.findViewById(R.id.rv_list);
             waitUntil(() -> list.findViewHolderForAdapterPosition(row) != null);
-            list.findViewHolderForAdapterPosition(row).itemView.performClick();
+            row(list, row).performClick();
         });
     }
 
@@ -70,13 +54,6 @@ public class QRCodeEditTest extends AppTestCase {
         idleFor(100);
     }
 
-    static File image(String name, boolean empty) throws Exception {
-        Request request = new Request.Builder().url(server.baseUrl() + "uploads/template-1.png").build();
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Files.write(file.toPath(), empty ? new byte[0] : new OkHttpClient().newCall(request).execute().body().bytes());
-        return file;
-    }
-
     /** The editor for a new QR code, opened from Home's add menu on the QR-code tab. */
     static QRCodeEditActivity newCodeEditor(HomeActivity home) {
         qrcodeTab(home);
@@ -84,10 +61,6 @@ public class QRCodeEditTest extends AppTestCase {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         confirm("新建二维码");
         return next(home, QRCodeEditActivity.class);
-    }
-
-    static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
     }
 
     static void save(QRCodeEditActivity edit, String toast) {
@@ -104,7 +77,7 @@ public class QRCodeEditTest extends AppTestCase {
 
     @Test
     public void createsACodeWithPickedPlantPartyALocationCoverPhotosAndExtras() throws Exception {
-        int plant = postSignedIn("api/plant/modify", "name", "银杏").getJSONObject("data").getIntValue("id");
+        int plant = newPlant("name", "银杏");
         QRCodeEditActivity edit = newCodeEditor(startHome(PHONE, PASSWORD));
         View base = page(edit, 0);
         pick(edit, base.findViewById(R.id.tv_plant), 0);
@@ -113,7 +86,7 @@ public class QRCodeEditTest extends AppTestCase {
         assertEquals("滨江花木公司", text(base, R.id.tv_partya));
         type(base, R.id.et_quantity, "3");
         type(base, R.id.et_remark, "南门");
-        pickImages(edit, base.findViewById(R.id.iv_image), image("cover.png", false));
+        pickImages(edit, base.findViewById(R.id.iv_image), png("cover.png"));
 
         clickText(edit.findViewById(R.id.tab_strip), "自定义");
         View extras = page(edit, 1);
@@ -123,15 +96,15 @@ public class QRCodeEditTest extends AppTestCase {
             extra.findViewById(R.id.btn_ok).performClick();
             assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
             idleFor(100);
-            type(extra.getWindow().getDecorView(), R.id.et_title, "树龄");
-            type(extra.getWindow().getDecorView(), R.id.et_content, "百年");
+            type(extra, R.id.et_title, "树龄");
+            type(extra, R.id.et_content, "百年");
             extra.findViewById(R.id.btn_ok).performClick();
         });
 
         clickText(edit.findViewById(R.id.tab_strip), "照片集");
         RecyclerView photos = page(edit, 2).findViewById(R.id.rv_list);
         waitUntil(() -> photos.findViewHolderForAdapterPosition(1) != null);
-        pickImages(edit, photos.findViewHolderForAdapterPosition(1).itemView, image("a.png", false), image("b.png", false));
+        pickImages(edit, photos.findViewHolderForAdapterPosition(1).itemView, png("a.png"), png("b.png"));
 
         save(edit, "二维码已生成");
         assertTrue(edit.isFinishing());
@@ -149,7 +122,7 @@ public class QRCodeEditTest extends AppTestCase {
     @Test
     public void editsFromTheDetailThenDeletesWithThePassword() throws Exception {
         String photo = server.baseUrl() + "uploads/template-1.png";
-        int id = newQRCode(2, "remarks", "旧备注", "photos", "[{\"url\":\"" + photo + "\"}]");
+        int id = newQRCode("银杏", 2, "remarks", "旧备注", "photos", "[{\"url\":\"" + photo + "\"}]");
         HomeActivity home = startHome(PHONE, PASSWORD);
         QRCodeDetailActivity detail = QRCodeDetailTest.openFirst(home);
         waitUntil(() -> detail.findViewById(R.id.topbar_right_text).isShown());
@@ -164,7 +137,7 @@ public class QRCodeEditTest extends AppTestCase {
         clickText(edit.findViewById(R.id.tab_strip), "照片集");
         RecyclerView photos = page(edit, 2).findViewById(R.id.rv_list);
         waitUntil(() -> photos.findViewHolderForAdapterPosition(2) != null);
-        pickImages(edit, photos.findViewHolderForAdapterPosition(1).itemView, image("c.png", false));
+        pickImages(edit, photos.findViewHolderForAdapterPosition(1).itemView, png("c.png"));
         save(edit, "已保存");
         JSONObject code = codes().getJSONArray("data").getJSONObject(0);
         assertEquals("新备注", code.getString("remarks"));
@@ -176,14 +149,14 @@ public class QRCodeEditTest extends AppTestCase {
         page(edit, 0).findViewById(R.id.btn_delete).performClick();
         confirm("删除");
         QRCodeDetailTest.typePassword(PASSWORD);
-        waitUntil(() -> "已删除".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("已删除");
         assertTrue(edit.isFinishing());
         assertEquals("二维码不存在", postSignedIn("api/qrcode/detail", "id", "" + id).getString("msg"));
     }
 
     @Test
     public void checksTheFormAndStopsWhenAnUploadIsRefused() throws Exception {
-        postSignedIn("api/plant/modify", "name", "银杏");
+        newPlant("name", "银杏");
         int before = codes().getIntValue("total");
         QRCodeEditActivity edit = newCodeEditor(startHome(PHONE, PASSWORD));
         View base = page(edit, 0);
@@ -198,7 +171,7 @@ public class QRCodeEditTest extends AppTestCase {
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
         assertEquals("未选择照片", ShadowToast.getTextOfLatestToast());
         idleFor(100);
-        pickImages(edit, base.findViewById(R.id.iv_image), image("empty.png", true));
+        pickImages(edit, base.findViewById(R.id.iv_image), Files.write(png("empty.png").toPath(), new byte[0]).toFile());
         save(edit, "请选择图片");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(before, codes().getIntValue("total"));

@@ -1,6 +1,5 @@
 package com.brimeno.qrcode;
 
-import static com.brimeno.qrcode.HomeTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +21,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -36,7 +34,7 @@ public class QRCodeListTest extends AppTestCase {
 
     @BeforeClass
     public static void twelveCodes() throws Exception {
-        for (int i = 0; i < CODES; i++) HomeTest.newQRCode(1);
+        for (int i = 0; i < CODES; i++) newQRCode("银杏", 1);
     }
 
     private static int total() throws Exception {
@@ -49,9 +47,9 @@ public class QRCodeListTest extends AppTestCase {
 
     /** The QR code tab of home, as the user taps it. */
     private void showList() {
-        list = (QRCodeListFragment) HomeTest.child(home, QRCodeListFragment.class);
+        list = (QRCodeListFragment) child(home, QRCodeListFragment.class);
         rv = list.getView().findViewById(R.id.rv_list);
-        HomeTest.tab(home, 1);
+        tab(home, 1);
     }
 
     @SuppressWarnings("unchecked")
@@ -84,8 +82,8 @@ public class QRCodeListTest extends AppTestCase {
     /** Taps an entry of the item's more menu. */
     private void menu(int position, int entry) {
         shown(position);
-        tap(rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_btn_more));
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry));
+        tap(row(rv, position).findViewById(R.id.item_btn_more));
+        tap(popup().findViewById(entry));
     }
 
     @Test
@@ -101,7 +99,7 @@ public class QRCodeListTest extends AppTestCase {
 
         QRCode code = rows().get(1);
         menu(1, R.id.btn_put_in_print_library);
-        waitUntil(() -> "已入库".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("已入库");
         JSONArray library = postSignedIn("api/qrcode/library/getqrcode").getJSONArray("data");
         assertEquals(1, library.size());
         assertEquals(code.id, library.getJSONObject(0).getIntValue("id"));
@@ -114,7 +112,7 @@ public class QRCodeListTest extends AppTestCase {
         waitUntil(() -> rows().size() == 10);
         int top = rows().get(0).id;
         shown(0);
-        tap(rv.findViewHolderForAdapterPosition(0).itemView);
+        tap(row(rv, 0));
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(QRCodeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(top, detail.getIntExtra("id", 0));
@@ -129,7 +127,7 @@ public class QRCodeListTest extends AppTestCase {
         Intent edit = HomeTest.startedForResult(home, QRCodeEditActivity.class, 10005);
         assertEquals(top, edit.getIntExtra("id", 0));
         // The editor saves a new code and reports RESULT_OK: the list reloads with it on top.
-        int created = HomeTest.newQRCode(1);
+        int created = newQRCode("银杏", 1);
         shadowOf(home).receiveResult(edit, Activity.RESULT_OK, null);
         waitUntil(() -> rows().get(0).id == created);
         assertEquals(10, rows().size());
@@ -144,7 +142,7 @@ public class QRCodeListTest extends AppTestCase {
         // The session has ended when the list first loads.
         EasyHttp.getCookieJar().removeAll();
         showList();
-        waitUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("请先登录");
         View error = ((BaseQuickAdapter) rv.getAdapter()).getEmptyView();
         assertEquals("请先登录", ((TextView) error.findViewById(R.id.tv_status_hint)).getText().toString());
 

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.brimeno.qrcode.activity.AuthActivity;
 import com.brimeno.qrcode.activity.HomeActivity;
@@ -22,7 +21,6 @@ import com.brimeno.qrcode.http.EasyHttp;
 import com.brimeno.qrcode.model.User;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class SettingsTest extends AppTestCase {
@@ -31,18 +29,14 @@ public class SettingsTest extends AppTestCase {
     static SettingActivity openSettings(HomeActivity home) {
         home.findViewById(R.id.avatar).performClick();
         SettingActivity setting = next(home, SettingActivity.class);
-        waitUntil(() -> ((TextView) setting.findViewById(R.id.tv_name)).getText().length() > 0);
+        waitUntil(() -> text(setting, R.id.tv_name).length() > 0);
         return setting;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static void assertPage(SettingActivity setting, int row, String title, String url) {
         setting.findViewById(row).performClick();
         WebViewActivity page = next(setting, WebViewActivity.class);
-        assertEquals(title, text(page.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals(title, text(page, R.id.tv_title));
         WebView web = (WebView) ((ViewGroup) ((ViewGroup) page.findViewById(R.id.webview_wrap)).getChildAt(0)).getChildAt(0);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         idleFor(100);
@@ -52,8 +46,8 @@ public class SettingsTest extends AppTestCase {
     public void settingsRowsOpenTheirPages() throws Exception {
         HomeActivity home = startHome(PHONE, PASSWORD);
         SettingActivity setting = openSettings(home);
-        assertEquals("绿源苗圃", text(setting.getWindow().getDecorView(), R.id.tv_name));
-        assertEquals("[ 13800138000    花卉苗木 ]", text(setting.getWindow().getDecorView(), R.id.tv_account));
+        assertEquals("绿源苗圃", text(setting, R.id.tv_name));
+        assertEquals("[ 13800138000    花卉苗木 ]", text(setting, R.id.tv_account));
 
         setting.findViewById(R.id.wrap_call_help).performClick();
         Intent dial = shadowOf(setting).getNextStartedActivity();
@@ -88,8 +82,8 @@ public class SettingsTest extends AppTestCase {
         EasyHttp.getCookieJar().removeAll(); // the session has ended on the server
         home.findViewById(R.id.avatar).performClick();
         SettingActivity setting = next(home, SettingActivity.class);
-        waitUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", text(setting.getWindow().getDecorView(), R.id.tv_name));
+        waitToast("请先登录");
+        assertEquals("", text(setting, R.id.tv_name));
     }
 
     @Test
@@ -98,13 +92,13 @@ public class SettingsTest extends AppTestCase {
         SettingActivity setting = openSettings(home);
 
         setting.findViewById(R.id.btn_logout).performClick();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
+        confirm("取消");
         idleFor(100);
         assertTrue(User.getInstance().isLogin());
         assertFalse(setting.isFinishing());
 
         setting.findViewById(R.id.btn_logout).performClick();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        confirm("确定");
         idleFor(100);
         assertEquals("已退出登录", ShadowToast.getTextOfLatestToast());
         assertTrue(setting.isFinishing());

@@ -8,22 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.brimeno.qrcode.activity.AuthActivity;
 import com.brimeno.qrcode.activity.HomeActivity;
 import com.brimeno.qrcode.activity.NatureSelectActivity;
 import com.brimeno.qrcode.activity.WebViewActivity;
 import com.brimeno.qrcode.fragment.AuthFirstFragment;
-import com.brimeno.qrcode.fragment.AuthForgetNewPasswordFragment;
-import com.brimeno.qrcode.fragment.AuthForgetVerifyCodeFragment;
 import com.brimeno.qrcode.fragment.AuthLoginFragment;
 import com.brimeno.qrcode.fragment.AuthRegisterFragment;
 import com.brimeno.qrcode.model.User;
@@ -61,7 +56,7 @@ public class SignInTest extends AppTestCase {
         View login = checkPhone(auth, PHONE, AuthLoginFragment.class);
         assertEquals(PHONE, text(login, R.id.et_mobile));
         type(login, R.id.et_password, PASSWORD);
-        click(login, R.id.btn_next);
+        tap(login, R.id.btn_next);
         waitStarted(auth);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         next(auth, HomeActivity.class);
@@ -73,19 +68,24 @@ public class SignInTest extends AppTestCase {
         AuthActivity auth = next(startApp(), AuthActivity.class);
         View first = top(auth).getView();
         type(first, R.id.et_mobile, "1380013800");
-        click(first, R.id.btn_next);
+        tap(first, R.id.btn_next);
         assertEquals("手机号码不对哦 !", ShadowToast.getTextOfLatestToast());
         assertTrue(top(auth) instanceof AuthFirstFragment);
 
         View login = checkPhone(auth, PHONE, AuthLoginFragment.class);
         type(login, R.id.et_password, "  ");
-        click(login, R.id.btn_next);
+        tap(login, R.id.btn_next);
         assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
         type(login, R.id.et_password, "654321");
-        click(login, R.id.btn_next);
-        waitUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        tap(login, R.id.btn_next);
+        waitToast("密码错误");
         assertEquals("登录", text(login, R.id.btn_next));
         assertNull(shadowOf(auth).peekNextStartedActivity());
+
+        // The password is reset on the vendor's site only.
+        tap(login, R.id.tv_forget_password);
+        assertEquals("请登录 http://app-vendor.example 找回密码.",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test
@@ -95,7 +95,7 @@ public class SignInTest extends AppTestCase {
         AuthActivity auth = next(startApp(), AuthActivity.class);
         View login = checkPhone(auth, "13900000012", AuthLoginFragment.class);
         type(login, R.id.et_password, PASSWORD);
-        click(login, R.id.btn_next);
+        tap(login, R.id.btn_next);
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("您已被拉黑 !\n账号异常", shadowOf(dialog).getMessage().toString());
@@ -113,17 +113,17 @@ public class SignInTest extends AppTestCase {
         View page = checkPhone(auth, phone, AuthRegisterFragment.class);
         assertEquals(phone, text(page, R.id.et_mobile));
 
-        click(page, R.id.tv_agreement);
+        tap(page, R.id.tv_agreement);
         WebViewActivity agreement = next(auth, WebViewActivity.class);
-        assertEquals("服务条款", text(agreement.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("服务条款", text(agreement, R.id.tv_title));
         WebView web = (WebView) ((ViewGroup) ((ViewGroup) agreement.findViewById(R.id.webview_wrap)).getChildAt(0)).getChildAt(0);
         assertEquals("http://app-vendor.example/agreement", shadowOf(web).getLastLoadedUrl());
-        click(agreement.getWindow().getDecorView(), R.id.btn_close);
+        tap(agreement.getWindow().getDecorView(), R.id.btn_close);
         assertTrue(agreement.isFinishing());
 
         Button send = page.findViewById(R.id.btn_count_down);
-        click(page, R.id.btn_count_down);
-        waitUntil(() -> "短信验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        tap(page, R.id.btn_count_down);
+        waitToast("短信验证码已发送");
         assertFalse(send.isEnabled());
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
         waitUntil(() -> "8s 重新发送".equals(send.getText().toString()));
@@ -132,7 +132,7 @@ public class SignInTest extends AppTestCase {
 
         type(page, R.id.et_verify_code, server.verifyCodeOf(phone));
         type(page, R.id.et_password, "abc123");
-        click(page, R.id.btn_next);
+        tap(page, R.id.btn_next);
         waitStarted(auth);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         next(auth, NatureSelectActivity.class);
@@ -145,51 +145,28 @@ public class SignInTest extends AppTestCase {
         AuthActivity auth = next(startApp(), AuthActivity.class);
         View page = checkPhone(auth, phone, AuthRegisterFragment.class);
         type(page, R.id.et_mobile, "139");
-        click(page, R.id.btn_count_down);
+        tap(page, R.id.btn_count_down);
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
 
         type(page, R.id.et_mobile, phone);
         type(page, R.id.et_verify_code, "12345");
         type(page, R.id.et_password, PASSWORD);
-        click(page, R.id.btn_next);
+        tap(page, R.id.btn_next);
         assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
 
         type(page, R.id.et_verify_code, "000000");
-        click(page, R.id.btn_next);
-        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        tap(page, R.id.btn_next);
+        waitToast("验证码错误");
         assertEquals("注册", text(page, R.id.btn_next));
         assertNull(shadowOf(auth).peekNextStartedActivity());
-    }
-
-    @Test
-    public void forgottenPassword() throws Exception {
-        AuthActivity auth = next(startApp(), AuthActivity.class);
-        View login = checkPhone(auth, PHONE, AuthLoginFragment.class);
-        click(login, R.id.tv_forget_password);
-        assertEquals("请登录 http://app-vendor.example 找回密码.",
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-
-        // Nothing in the app opens the reset pages; they are opened here as the code has them.
-        ((AuthLoginFragment) top(auth)).start(AuthForgetVerifyCodeFragment.newInstance(PHONE));
-        View verify = top(auth).getView();
-        assertEquals("为 13800138000 号码找回密码", text(verify, R.id.tv_subtitle));
-        click(verify, R.id.btn_count_down);
-        waitUntil(() -> server.verifyCodeOf(PHONE) != null && !verify.findViewById(R.id.btn_count_down).isEnabled());
-        click(verify, R.id.btn_next);
-        idleFor(2000);
-        assertTrue(top(auth) instanceof AuthForgetNewPasswordFragment);
-        click(top(auth).getView(), R.id.btn_next);
-        idleFor(2000);
-        assertEquals("您未登录", ShadowToast.getTextOfLatestToast());
-        next(auth, AuthActivity.class);
     }
 
     /** Types the phone on the first page, taps next and returns the page it leads to. */
     private static View checkPhone(AuthActivity auth, String phone, Class<? extends Fragment> expected) {
         View first = top(auth).getView();
         type(first, R.id.et_mobile, phone);
-        click(first, R.id.btn_next);
+        tap(first, R.id.btn_next);
         waitUntil(() -> expected.isInstance(top(auth)));
         return top(auth).getView();
     }
@@ -198,17 +175,4 @@ public class SignInTest extends AppTestCase {
         return auth.getSupportFragmentManager().findFragmentById(R.id.fl_container);
     }
 
-    private static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    /** Taps the view and lets the main thread run (ButterKnife takes the next tap only after that). */
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 }

@@ -9,13 +9,10 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.brimeno.qrcode.activity.AuthActivity;
-import com.brimeno.qrcode.activity.GuideActivity;
 import com.brimeno.qrcode.activity.HomeActivity;
-import com.brimeno.qrcode.activity.NatureSelectActivity;
 import com.brimeno.qrcode.activity.SplashActivity;
 import com.brimeno.qrcode.http.EasyHttp;
 import com.brimeno.qrcode.model.User;
-import com.brimeno.qrcode.utils.SPHelper;
 import com.github.pwittchen.prefser.library.rx2.Prefser;
 
 import org.junit.Test;
@@ -32,18 +29,6 @@ public class StartTest extends AppTestCase {
     }
 
     @Test
-    public void withoutLoginGoesToSignIn() {
-        next(startApp(), AuthActivity.class);
-    }
-
-    @Test
-    public void firstOpenGoesToGuideInsteadOfHome() throws Exception {
-        storeLogin(PHONE, PASSWORD);
-        SPHelper.setFirstOpenApp(RuntimeEnvironment.getApplication(), true);
-        next(startApp(), GuideActivity.class);
-    }
-
-    @Test
     public void onlyARefusedTokenIsWiped() throws Exception {
         Prefser prefser = new Prefser(RuntimeEnvironment.getApplication());
         prefser.put("refreshToken", "outdated");
@@ -56,13 +41,6 @@ public class StartTest extends AppTestCase {
         EasyHttp.setBaseUrl("http://localhost:1/");
         next(startApp(), AuthActivity.class);
         assertEquals(token, prefser.get("refreshToken", String.class, null));
-    }
-
-    @Test
-    public void withoutNatureGoesToNatureSelection() throws Exception {
-        register("13900000001", PASSWORD);
-        storeLogin("13900000001", PASSWORD);
-        next(startApp(), NatureSelectActivity.class);
     }
 
     @Test

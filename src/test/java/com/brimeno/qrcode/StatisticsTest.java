@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.brimeno.qrcode.activity.HomeActivity;
@@ -17,7 +16,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
 
@@ -30,10 +28,6 @@ public class StatisticsTest extends AppTestCase {
         return text(home, R.id.tv_plant_count) + " " + text(home, R.id.tv_qrcode_count) + " " + text(home, R.id.tv_scan_count);
     }
 
-    private static String text(HomeActivity home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
-    }
-
     private static String expected() throws Exception {
         JSONObject data = postSignedIn("api/statistics").getJSONObject("data");
         return data.get("plantCount") + " " + data.get("qrcodeCount") + " " + data.get("scanCount");
@@ -41,12 +35,11 @@ public class StatisticsTest extends AppTestCase {
 
     @Test
     public void showsTheCountsTheServerKeeps() throws Exception {
-        int qrcode = HomeTest.newQRCode(3);
+        int qrcode = newQRCode("银杏", 3);
         JSONObject code = postSignedIn("api/qrcode/uniquecode/all", "qrcodeId", "" + qrcode)
                 .getJSONObject("data").getJSONArray("data").getJSONObject(0);
         // Someone scans a printed label.
-        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "preview?unique_id="
-                + code.getString("unique_id") + "&verify_code=" + code.getString("verify_code")).build()).execute().close();
+        new OkHttpClient().newCall(new Request.Builder().url(PrintLibraryTest.url(code)).build()).execute().close();
         String expected = expected();
         assertNotEquals("0 0 0", expected);
 
@@ -84,7 +77,7 @@ public class StatisticsTest extends AppTestCase {
         }
 
         // Pulled again: the figures replace the error.
-        StatisticsFragment fragment = (StatisticsFragment) HomeTest.child(home, StatisticsFragment.class);
+        StatisticsFragment fragment = (StatisticsFragment) child(home, StatisticsFragment.class);
         String expected = expected();
         fragment.onRefresh();
         // The counts may already read as expected before the reply (all 0 when run alone).
@@ -94,7 +87,7 @@ public class StatisticsTest extends AppTestCase {
         // A failed refresh keeps the figures and tells the server's message.
         EasyHttp.getCookieJar().removeAll();
         fragment.onRefresh();
-        waitUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("请先登录");
         assertEquals(expected, counts(home));
         assertEquals(View.INVISIBLE, home.findViewById(R.id.status_wrap).getVisibility());
     }

@@ -194,8 +194,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private int getLoadMoreViewCount() {
-        if (loadMoreListener == null || loadMoreView == null || !loadMoreEnable || data.isEmpty()) return 0;
-        return loadMoreStatus == LOAD_END && loadMoreView.isLoadEndGone() ? 0 : 1;
+        return loadMoreListener == null || loadMoreView == null || !loadMoreEnable || data.isEmpty() ? 0 : 1;
     }
 
     private void bindLoadMore(BaseViewHolder holder) {
@@ -236,6 +235,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return headerLayout != null && headerLayout.getChildCount() > 0 ? 1 : 0;
     }
 
+    private int getFooterLayoutCount() {
+        return footerLayout != null && footerLayout.getChildCount() > 0 ? 1 : 0;
+    }
+
     private boolean isEmptyShown() {
         return emptyLayout != null && emptyLayout.getChildCount() > 0 && data.isEmpty();
     }
@@ -243,8 +246,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public int getItemCount() {
         if (isEmptyShown()) return (headerAndEmpty ? getHeaderLayoutCount() : 0) + 1;
-        int footer = footerLayout != null && footerLayout.getChildCount() > 0 ? 1 : 0;
-        return getHeaderLayoutCount() + data.size() + footer + getLoadMoreViewCount();
+        return getHeaderLayoutCount() + data.size() + getFooterLayoutCount() + getLoadMoreViewCount();
     }
 
     @Override
@@ -254,7 +256,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (position < headers) return TYPE_HEADER;
         position -= headers;
         if (position < data.size()) return TYPE_ITEM;
-        return position == data.size() && footerLayout != null && footerLayout.getChildCount() > 0 ? TYPE_FOOTER : TYPE_LOADING;
+        return position == data.size() && getFooterLayoutCount() > 0 ? TYPE_FOOTER : TYPE_LOADING;
     }
 
     @SuppressWarnings("unchecked")

@@ -14,12 +14,11 @@ public class PlantQRCodeExtraEditActivity extends BaseFragmentActivity {
 
     /**
      * The extra goes under "data" (null for a new one) and its list position under "position"
-     * (-1 for a new one); the fragment returns both. type is stored but not read.
+     * (-1 for a new one); the fragment returns both. type is not read.
      */
     public static Intent getCallIntent(Context context, int type, PlantQRCodeExtra extra, int position) {
         Intent intent = new Intent(context, PlantQRCodeExtraEditActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putInt("type", type);
         bundle.putParcelable("data", extra);
         bundle.putInt("position", position);
         intent.putExtras(bundle);

@@ -39,7 +39,7 @@ public class PasswordConfirmHelper {
             String password = etPassword.getText().toString().trim();
             if (password.isEmpty()) {
                 Toasty.normal(context, "密码不能为空").show();
-            } else if (callback != null) {
+            } else {
                 callback.onPasswordSuccess(password);
             }
         });

@@ -11,19 +11,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * User-defined key/value entry of a plant or a QR code. type records where the entry came from,
- * and entries built by parsePlantList are always TYPE_PLANT.
+ * User-defined key/value entry of a plant or a QR code.
  */
 public class PlantQRCodeExtra implements Parcelable {
-    public static final int TYPE_NONE = 0;
-    public static final int TYPE_PLANT = 1;
-    public static final int TYPE_QRCODE = 2;
 
     /**
      * type is left out when this object is serialized to JSON; only key and value are written.
+     * The extra editor copies it to the edited entry.
      */
     @JSONField(serialize = false)
-    public int type = TYPE_NONE;
+    public int type;
 
     @JSONField(name = "key")
     public String key = "";
@@ -44,7 +41,7 @@ public class PlantQRCodeExtra implements Parcelable {
     }
 
     /**
-     * A null array gives an empty list, never null. Every item is tagged TYPE_PLANT.
+     * A null array gives an empty list, never null.
      */
     public static List<PlantQRCodeExtra> parsePlantList(JSONArray array) {
         List<PlantQRCodeExtra> list = new ArrayList<>();
@@ -54,7 +51,6 @@ public class PlantQRCodeExtra implements Parcelable {
                 PlantQRCodeExtra item = new PlantQRCodeExtra();
                 item.key = obj.getString("key");
                 item.value = obj.getString("value");
-                item.type = TYPE_PLANT;
                 list.add(item);
             }
         }

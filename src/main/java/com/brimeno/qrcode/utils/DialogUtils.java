@@ -19,11 +19,8 @@ public class DialogUtils {
                 .setTitle("发现新版本 " + StringUtils.notNull(versionName))
                 .setMessage(content)
                 .setCancelable(!forceUpdate)
-                .setPositiveButton("立即更新", (dialog, which) -> {
-                    if (onConfirm != null) {
-                        onConfirm.onClick(((AlertDialog) dialog).getButton(which));
-                    }
-                });
+                .setPositiveButton("立即更新", (dialog, which) ->
+                        onConfirm.onClick(((AlertDialog) dialog).getButton(which)));
         if (!forceUpdate) {
             builder.setNegativeButton("以后再说", null);
         }

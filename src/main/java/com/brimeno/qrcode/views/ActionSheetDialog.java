@@ -122,7 +122,7 @@ public class ActionSheetDialog {
     }
 
     public enum SheetItemColor {
-        Blue("#037BFF"), Red("#FD4A2E");
+        Red("#FD4A2E");
 
         private final String color;
 

@@ -11,11 +11,4 @@ public abstract class LoadMoreView {
     public abstract int getLoadFailViewId();
 
     public abstract int getLoadEndViewId();
-
-    /**
-     * True drops the footer after loadMoreEnd instead of showing the no-more-data view.
-     */
-    public boolean isLoadEndGone() {
-        return false;
-    }
 }
