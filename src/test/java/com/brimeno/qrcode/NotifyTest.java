@@ -59,6 +59,21 @@ public class NotifyTest extends AppTestCase {
     }
 
     @Test
+    public void twoDeletesBeforeTheRepliesEachRemoveTheirOwnRow() throws Exception {
+        String phone = "13900000022";
+        register(phone, PASSWORD);
+        postAs(phone, PASSWORD, "api/nature", "nature", "1");
+        RecyclerView list = openList(phone, serverNotifies(phone).size());
+        row(list, 0).performLongClick();
+        confirm("删除");
+        Thread.sleep(500); // the first reply waits on the main thread
+        row(list, 1).performLongClick();
+        confirm("删除");
+        waitUntil(() -> ((NotifyAdapter) list.getAdapter()).getData().isEmpty());
+        assertEquals(0, serverNotifies(phone).size());
+    }
+
+    @Test
     public void cancelOrServerRefusalKeepsTheRow() throws Exception {
         String phone = "13900000021";
         register(phone, PASSWORD);

@@ -24,6 +24,7 @@ import com.brimeno.qrcode.activity.PlantEditActivity;
 import com.brimeno.qrcode.activity.PlantQRCodeExtraEditActivity;
 import com.brimeno.qrcode.activity.PlantQRCodePhotoViewerActivity;
 import com.brimeno.qrcode.fragment.PlantEditCustomFragment;
+import com.brimeno.qrcode.fragment.PlantEditFragment;
 import com.brimeno.qrcode.fragment.PlantEditPhotoFragment;
 
 import org.junit.Test;
@@ -45,7 +46,8 @@ public class PlantEditTest extends AppTestCase {
 
     /** The list of an editor page, laid out as on screen. */
     private static RecyclerView list(PlantEditActivity edit, Class<? extends Fragment> page) {
-        for (Fragment f : edit.getSupportFragmentManager().getFragments()) {
+        Fragment editor = edit.getSupportFragmentManager().findFragmentByTag(PlantEditFragment.class.getName());
+        for (Fragment f : editor.getChildFragmentManager().getFragments()) {
             if (!page.isInstance(f)) continue;
             RecyclerView list = f.getView().findViewById(R.id.rv_list);
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -155,7 +157,8 @@ public class PlantEditTest extends AppTestCase {
                 "phylum", "family", "story", "has_flower", "florescence_start", "florescence_end"));
         assertTrue(saved.getString("cover_img").startsWith(server.baseUrl() + "uploads/"));
         assertEquals("树龄=百年 ", extras(saved));
-        assertTrue(saved.getJSONArray("photos").getJSONObject(0).getString("url").startsWith(server.baseUrl() + "uploads/"));
+        // The compressed JPEG is uploaded, not the picked PNG.
+        assertTrue(saved.getJSONArray("photos").getJSONObject(0).getString("url").matches(server.baseUrl() + "uploads/img\\d+\\.jpg"));
     }
 
     @Test

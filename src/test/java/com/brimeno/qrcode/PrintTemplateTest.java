@@ -5,6 +5,7 @@ import static com.brimeno.qrcode.PrintLibraryTest.pageList;
 import static com.brimeno.qrcode.PrintLibraryTest.waitRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,15 @@ public class PrintTemplateTest extends AppTestCase {
     }
 
     @Test
+    public void withoutATemplateTheDetailsOpenNoDialog() {
+        Activity market = Robolectric.buildActivity(PrintTemplateMarketDetailActivity.class).setup().get();
+        assertEquals("数据出错", text(market, R.id.tv_status_hint));
+        market.findViewById(R.id.btn_add).performClick();
+        Robolectric.buildActivity(MyPrintTemplateDetailActivity.class).setup().get().findViewById(R.id.ll_name).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void myTemplateBecomesDefaultIsRenamedAndDeleted() throws Exception {
         postSignedIn("api/print/mytemplate/add", "tid", "1", "name", "甲", "is_default", "1");
         postSignedIn("api/print/mytemplate/add", "tid", "2", "name", "乙");
@@ -98,7 +108,7 @@ public class PrintTemplateTest extends AppTestCase {
         assertEquals(1, mine().getJSONObject(1).getIntValue("is_default"));
 
         idleFor(10);
-        detail.findViewById(R.id.btn_edit).performClick();
+        detail.findViewById(R.id.ll_name).performClick();
         Dialog dialog = typeName(ShadowDialog.getLatestDialog(), " ");
         clickText(dialog.getWindow().getDecorView(), "修改");
         waitToast("模板名称不能为空");

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -128,6 +129,21 @@ public class PrintTest extends AppTestCase {
         waitStatus(again, "蓝牙已连接");
         assertEquals(" (" + MODULE + ")", text(again, R.id.tv_bluetooth));
         assertEquals("TSC TTP-244 Pro", text(again, R.id.tv_printer));
+    }
+
+    @Test
+    public void bluetoothTurnedOnAtTheScreensRequestConnectsAndPrints() throws Exception {
+        libraryQRCode("银杏", 1);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        PrintActivity print = next(printLibrary(), PrintActivity.class);
+        Intent enable = shadowOf(print).getNextStartedActivity();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, enable.getAction());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(print).receiveResult(enable, Activity.RESULT_OK, null);
+        connect(print, 0, 0);
+        print.findViewById(R.id.btn_print).performClick();
+        waitToast("打印完毕");
+        assertEquals(1, BluetoothSPP.getSentData().size());
     }
 
     @Test

@@ -103,6 +103,7 @@ public class ProfileTest extends AppTestCase {
         waitToast("头像已更新");
         String avatar = serverProfile().getString("avatar");
         assertTrue(avatar, avatar.startsWith(server.baseUrl() + "uploads/"));
+        assertEquals(avatar, User.getInstance().profile.avatar);
 
         // Back on the settings, the new avatar is fetched and opens in the viewer.
         profile.getView().findViewById(R.id.topbar_back).performClick();

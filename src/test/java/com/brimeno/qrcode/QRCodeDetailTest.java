@@ -8,18 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSONObject;
 import com.brimeno.qrcode.activity.HomeActivity;
 import com.brimeno.qrcode.activity.PhotoSingleViewerActivity;
 import com.brimeno.qrcode.activity.QRCodeDetailActivity;
 import com.brimeno.qrcode.activity.QRCodeEditActivity;
 import com.brimeno.qrcode.activity.WebViewActivity;
 import com.brimeno.qrcode.fragment.QRCodeListFragment;
+import com.brimeno.qrcode.model.QRCode;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.File;
@@ -150,9 +153,21 @@ public class QRCodeDetailTest extends AppTestCase {
 
         clickText(detail.findViewById(R.id.tab_strip), "详细信息");
         ShadowToast.reset();
-        page(detail, 0).findViewById(R.id.btn_put_in_print_library).performClick();
+        page(detail, 0).findViewById(R.id.btn_lib).performClick();
         waitToast("已入库");
         assertEquals(12, total("api/qrcode/library/uniquecode", "id", id));
+    }
+
+    @Test
+    public void aCodeCrossesAParcelWithItsOriginAndPartyAAvatar() {
+        // As the detail pages' arguments do when Android saves and restores them.
+        QRCode code = QRCode.parseDetail(JSONObject.parseObject("{\"id\":3,\"come_from\":\"浙江\","
+                + "\"partya\":{\"id\":1,\"name\":\"青山园林集团\",\"avatar\":\"a.png\"}}"), false);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(code, 0);
+        parcel.setDataPosition(0);
+        QRCode back = parcel.readParcelable(QRCode.class.getClassLoader());
+        assertEquals("浙江 青山园林集团 a.png", back.comeFrom + " " + back.partyA.name + " " + back.partyA.avatar);
     }
 
     @Test

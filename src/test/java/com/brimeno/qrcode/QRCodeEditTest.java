@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ClipData;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -22,7 +24,8 @@ import com.brimeno.qrcode.activity.QRCodeDetailActivity;
 import com.brimeno.qrcode.activity.QRCodeEditActivity;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -86,6 +89,11 @@ public class QRCodeEditTest extends AppTestCase {
         assertEquals("滨江花木公司", text(base, R.id.tv_partya));
         type(base, R.id.et_quantity, "3");
         type(base, R.id.et_remark, "南门");
+        // The birthday picker opens on today, within its range.
+        idleFor(10);
+        base.findViewById(R.id.tv_birthday).performClick();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), text(base, R.id.tv_birthday));
         pickImages(edit, base.findViewById(R.id.iv_image), png("cover.png"));
 
         clickText(edit.findViewById(R.id.tab_strip), "自定义");
@@ -142,7 +150,8 @@ public class QRCodeEditTest extends AppTestCase {
         JSONObject code = codes().getJSONArray("data").getJSONObject(0);
         assertEquals("新备注", code.getString("remarks"));
         assertEquals(photo, code.getJSONArray("photos").getJSONObject(0).getString("url"));
-        assertTrue(code.getJSONArray("photos").getJSONObject(1).getString("url").startsWith(server.baseUrl() + "uploads/img"));
+        // The compressed JPEG is uploaded, not the picked PNG.
+        assertTrue(code.getJSONArray("photos").getJSONObject(1).getString("url").matches(server.baseUrl() + "uploads/img\\d+\\.jpg"));
 
         QRCodeDetailTest.menu(QRCodeDetailTest.row(qrcodeTab(home), 0, R.id.item_btn_more), "编辑");
         edit = next(home, QRCodeEditActivity.class);
@@ -155,7 +164,7 @@ public class QRCodeEditTest extends AppTestCase {
     }
 
     @Test
-    public void checksTheFormAndStopsWhenAnUploadIsRefused() throws Exception {
+    public void checksTheFormAndStopsWhenAPictureCannotBeSent() throws Exception {
         newPlant("name", "银杏");
         int before = codes().getIntValue("total");
         QRCodeEditActivity edit = newCodeEditor(startHome(PHONE, PASSWORD));
@@ -171,8 +180,11 @@ public class QRCodeEditTest extends AppTestCase {
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
         assertEquals("未选择照片", ShadowToast.getTextOfLatestToast());
         idleFor(100);
-        pickImages(edit, base.findViewById(R.id.iv_image), Files.write(png("empty.png").toPath(), new byte[0]).toFile());
-        save(edit, "请选择图片");
+        // The picked picture is gone by the time it is to be compressed and sent.
+        File gone = png("gone.png");
+        pickImages(edit, base.findViewById(R.id.iv_image), gone);
+        assertTrue(gone.delete());
+        save(edit, "图片不存在: " + gone.getPath());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(before, codes().getIntValue("total"));
 

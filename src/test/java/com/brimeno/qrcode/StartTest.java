@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
@@ -18,7 +19,10 @@ import com.github.pwittchen.prefser.library.rx2.Prefser;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 public class StartTest extends AppTestCase {
 
@@ -26,6 +30,33 @@ public class StartTest extends AppTestCase {
     public void storedLoginGoesHome() throws Exception {
         storeLogin(PHONE, PASSWORD);
         next(startApp(), HomeActivity.class);
+    }
+
+    /** Animators' speed; at 0 the splash's fade-ins end at once and leave the clock where it is. */
+    private static void animatorScale(float scale) {
+        ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale", ClassParameter.from(float.class, scale));
+    }
+
+    @Test
+    public void leavingTheSplashOpensNothingAndComingBackOpensHomeOnce() throws Exception {
+        storeLogin(PHONE, PASSWORD);
+        animatorScale(0f);
+        try {
+            ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+            SplashActivity splash = controller.get();
+            waitUntil(() -> User.getInstance().isLogin());
+            controller.pause().stop();
+            idleFor(3000);
+            assertNull(shadowOf(splash).peekNextStartedActivity());
+
+            controller.restart().resume();
+            waitUntil(() -> { idleFor(100); return shadowOf(splash).peekNextStartedActivity() != null; });
+            next(splash, HomeActivity.class);
+            idleFor(3000);
+            assertNull(shadowOf(splash).peekNextStartedActivity());
+        } finally {
+            animatorScale(1f);
+        }
     }
 
     @Test

@@ -147,6 +147,15 @@ public class PrintActivity extends MVPBaseActivity<PrintPresenter> implements Pr
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 10000 is the presenter's request to turn Bluetooth on.
+        if (requestCode == 10000 && resultCode == RESULT_OK) {
+            mPresenter.onBluetoothEnabled();
+        }
+    }
+
+    @Override
     public void onPrintTemplateLoad(List<MyPrintTemplate> templateList, boolean isRefresh) {
         // isRefresh is true only when the dialog's own onRefresh asks again. In that case the
         // dialog was already built by an earlier load with false.

@@ -26,6 +26,10 @@ public class SplashActivity extends MVPBaseActivity<AutoLoginPresenter> implemen
      * 0 means autoLogin has not started yet. whereToGo then waits the full 2500 ms.
      */
     private long startTime = 0L;
+    /**
+     * Holds the delayed start of the next page, so leaving the splash cancels it.
+     */
+    private final Handler handler = new Handler();
 
     @Override protected void initInject() {
         getActivityComponent().inject(this);
@@ -77,6 +81,8 @@ public class SplashActivity extends MVPBaseActivity<AutoLoginPresenter> implemen
 
     @Override
     protected void onPause() {
+        // The next resume logs in again and posts anew.
+        handler.removeCallbacksAndMessages(null);
         MobclickAgent.onPageEnd("SplashActivity");
         MobclickAgent.onPause(this);
 
@@ -107,7 +113,9 @@ public class SplashActivity extends MVPBaseActivity<AutoLoginPresenter> implemen
             if (spendTime < 2500) {
                 delay = 2500 - spendTime;
             }
-            new Handler().postDelayed(() -> startActivity(intent, true), delay);
+            // A login answered while paused replaces any start still pending, so one page opens.
+            handler.removeCallbacksAndMessages(null);
+            handler.postDelayed(() -> startActivity(intent, true), delay);
         }
     }
 

@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brimeno.qrcode.R;
 import com.brimeno.qrcode.model.BluetoothScanResult;
+import com.brimeno.qrcode.utils.StringUtils;
 
 /**
  * Lists scanned Bluetooth devices for choosing a printer.
@@ -22,6 +23,6 @@ public class BluetoothPrinterAdapter extends BaseQuickAdapter<BluetoothScanResul
 
         // Shows the name followed by the address in brackets, for example "Printer
         // (00:11:22:33:44:55)".
-        helper.setText(R.id.tv_name, device.getName() + " (" + device.getAddress() + ")");
+        helper.setText(R.id.tv_name, StringUtils.notNull(device.getName()) + " (" + device.getAddress() + ")");
     }
 }

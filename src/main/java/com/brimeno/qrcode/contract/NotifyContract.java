@@ -12,10 +12,9 @@ public interface NotifyContract {
         void requestNotify();
 
         /**
-         * Takes both the record id and its list position, while onDeleteSuccess returns only the
-         * position.
+         * onDeleteSuccess returns the same id, since rows may have moved before the reply.
          */
-        void deleteNotify(int id, int position);
+        void deleteNotify(int id);
     }
 
     interface View extends BaseFragmentView {
@@ -23,6 +22,6 @@ public interface NotifyContract {
 
         void onNotifyLoadFailed(Exception ex);
 
-        void onDeleteSuccess(int position);
+        void onDeleteSuccess(int id);
     }
 }

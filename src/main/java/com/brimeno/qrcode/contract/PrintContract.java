@@ -32,6 +32,11 @@ public interface PrintContract {
         void connectToBluetooth(BluetoothScanResult result);
 
         void print(int number, int type);
+
+        /**
+         * Bluetooth was off at attachView and the user has turned it on (request 10000).
+         */
+        void onBluetoothEnabled();
     }
 
     interface View extends BaseActivityView {

@@ -83,7 +83,7 @@ public class MyPrintTemplateDetailFragment extends ToolbarBaseFragment<MyPrintTe
 
     @OnClick(R.id.btn_default)
     void onDefaultClicked() {
-        // The default and delete actions do nothing when no template was passed in.
+        // The default, delete and rename actions do nothing when no template was passed in.
         if (currentPrintTemplate != null) {
             mPresenter.setDefaultTemplate(currentPrintTemplate.id);
         }
@@ -105,8 +105,11 @@ public class MyPrintTemplateDetailFragment extends ToolbarBaseFragment<MyPrintTe
 
     @OnClick(R.id.ll_name)
     void onEditClicked() {
-        // The name field is prefilled with the current name, or empty when there is no template.
-        dialogBuilder = new QMUIMyPrintTemplateNameDialog(mContext, currentPrintTemplate != null ? currentPrintTemplate.name : "").addAction("取消", (dialog, which) -> {
+        // The name field is prefilled with the current name. Without a template no dialog opens.
+        if (currentPrintTemplate == null) {
+            return;
+        }
+        dialogBuilder = new QMUIMyPrintTemplateNameDialog(mContext, currentPrintTemplate.name).addAction("取消", (dialog, which) -> {
             QMUIKeyboardHelper.hideKeyboard(dialogBuilder.getEditText());
             dialog.dismiss();
             dialogBuilder = null;

@@ -56,7 +56,7 @@ public class MyPrintTemplateDetailFragment_ViewBinding implements Unbinder {
         target.onDeleteClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_edit, "method 'onEditClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_name, "method 'onEditClicked'");
     view2131296342 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

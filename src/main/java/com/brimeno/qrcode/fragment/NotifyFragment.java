@@ -90,22 +90,26 @@ public class NotifyFragment extends ToolbarBaseFragment<NotifyPresenter>
     }
 
     @Override
-    public void onDeleteSuccess(int position) {
-        // This is the position captured at long-press time and carried through deleteNotify. It
-        // indexes the adapter as it stood when the dialog opened.
-        notifyAdapter.remove(position);
+    public void onDeleteSuccess(int id) {
+        // The row is found by id, because an earlier delete may have moved it since the long press.
+        for (int i = 0; i < notifyAdapter.getData().size(); i++) {
+            if (notifyAdapter.getData().get(i).id == id) {
+                notifyAdapter.remove(i);
+                return;
+            }
+        }
     }
 
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
 
         final Notify notify = (Notify) adapter.getData().get(position);
-        showDeleteDialog(notify, position);
+        showDeleteDialog(notify);
         // Returning true consumes the long press, so it is not also handled as a click.
         return true;
     }
 
-    private void showDeleteDialog(final Notify notify, final int position) {
+    private void showDeleteDialog(final Notify notify) {
 
         new ActionSheetDialog(mContext).builder()
                 .setTitle("删除通知 " + notify.title + " 吗 ?")
@@ -119,7 +123,7 @@ public class NotifyFragment extends ToolbarBaseFragment<NotifyPresenter>
                             public void onClick(int which) {
                                 // Only this sheet item calls the presenter. Cancelling or touching
                                 // outside dismisses the sheet with no request.
-                                mPresenter.deleteNotify(notify.id, position);
+                                mPresenter.deleteNotify(notify.id);
                             }
                         }).show();
     }

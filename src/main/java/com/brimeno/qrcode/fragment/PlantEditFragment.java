@@ -128,7 +128,7 @@ public class PlantEditFragment extends ToolbarBaseFragment<PlantEditPresenter> i
         fragments.add(PlantEditCustomFragment.newInstance(currentPlant));
         fragments.add(PlantEditPhotoFragment.newInstance(currentPlant));
 
-        pagerAdapter = new PlantDetailPagerAdapter(getFragmentManager(), fragments);
+        pagerAdapter = new PlantDetailPagerAdapter(getChildFragmentManager(), fragments);
         // Above the page count, so all five pages stay created and savePlant can read each one's
         // views even if it was never visited.
         viewPager.setOffscreenPageLimit(10);

@@ -46,7 +46,7 @@ public class PrintTemplateFragment extends ToolbarBaseFragment<EmptyPresenter> i
         // title, index 1 the second.
         fragments.add(new MyPrintTemplateFragment());
         fragments.add(new PrintTemplateMarketFragment());
-        pagerAdapter = new PrintTemplatePagerAdapter(getFragmentManager(), fragments);
+        pagerAdapter = new PrintTemplatePagerAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         tabStrip.setTitles("我的模板", "模板市集");
         // Attach the strip after the adapter is set, so it sees both pages.

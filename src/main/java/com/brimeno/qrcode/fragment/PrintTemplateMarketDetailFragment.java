@@ -74,8 +74,11 @@ public class PrintTemplateMarketDetailFragment extends ToolbarBaseFragment<Print
 
     @OnClick(R.id.btn_add)
     void onAddClicked() {
-        // The suggested name falls back to empty when there is no template.
-        dialogBuilder = new QMUIPrintTemplateCustomNameDialog(mContext, currentPrintTemplate != null ? currentPrintTemplate.name : "")
+        // Without a template there is nothing to add, so no dialog opens.
+        if (currentPrintTemplate == null) {
+            return;
+        }
+        dialogBuilder = new QMUIPrintTemplateCustomNameDialog(mContext, currentPrintTemplate.name)
                 .addAction("取消", (dialog, index) -> {
                     // Hide the keyboard before dismissing so it isn't left open over the fragment.
                     QMUIKeyboardHelper.hideKeyboard(dialogBuilder.getEditText());

@@ -87,8 +87,7 @@ public class ProfileFragment extends ToolbarBaseFragment<ProfilePresenter> imple
 
     private void setViews() {
         tvName.setText(theProfile.name);
-        // The avatar comes from Profile.avatar. A later upload replaces the image without changing
-        // that field.
+        // The avatar comes from Profile.avatar, which an upload sets to the new URL.
         Glide.with(mContext).load(theProfile.avatar).into(ivAvatar);
         tvIntro.setText(theProfile.intro);
         tvDetail.setText(theProfile.detail);
@@ -170,6 +169,7 @@ public class ProfileFragment extends ToolbarBaseFragment<ProfilePresenter> imple
     }
 
     @Override public void onAvatarUpload(String avatarPath) {
+        theProfile.avatar = avatarPath;
         Glide.with(mContext).load(avatarPath).into(ivAvatar);
 
         // Marks the profile as changed for the caller, the same way a text edit does.

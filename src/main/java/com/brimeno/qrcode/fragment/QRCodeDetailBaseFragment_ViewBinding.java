@@ -56,9 +56,9 @@ public class QRCodeDetailBaseFragment_ViewBinding implements Unbinder {
         target.onImageClicked();
       }
     });
-    // btn_put_in_print_library has no field on target. The View is held here only so its listener
+    // btn_lib has no field on target. The View is held here only so its listener
     // can be cleared on unbind.
-    view = Utils.findRequiredView(source, R.id.btn_put_in_print_library, "method 'putInPrintLibrary'");
+    view = Utils.findRequiredView(source, R.id.btn_lib, "method 'putInPrintLibrary'");
     btnPutInPrintLibraryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -96,7 +96,7 @@ public class QRCodeDetailFragment extends ToolbarBaseFragment<QRCodeDetailPresen
         fragments.add(QRCodeDetailBaseFragment.newInstance(currentQRCode));
         fragments.add(QRCodeDetailListFragment.newInstance(currentQRCode));
 
-        pagerAdapter = new QRCodeEditPagerAdapter(getFragmentManager(), fragments);
+        pagerAdapter = new QRCodeEditPagerAdapter(getChildFragmentManager(), fragments);
 
         // A limit of 3 exceeds the two pages, so both tabs stay alive while switching.
         viewPager.setOffscreenPageLimit(3);

@@ -236,14 +236,13 @@ public class QRCodeEditBaseFragment
     void selectBirthday() {
         hideSoftInput();
         // The picker is built once and reused, so its range and initial date are fixed at the
-        // first open. Calendar months are 0-based: month 1 is February and month 11 is December.
+        // first open: from 1500 to today. Calendar months are 0-based: month 1 is February.
         if (birthdayPicker == null) {
             Calendar selectedDate = Calendar.getInstance();
             Calendar startDate = Calendar.getInstance();
             startDate.set(1500, 1, 1);
 
             Calendar endDate = Calendar.getInstance();
-            endDate.set(2022, 11, 11);
 
             birthdayPicker = new TimePickerView.Builder(mContext, (date, v) -> {//选中事件回调
                 // bornIn keeps a full "yyyy-MM-dd HH:mm:ss" timestamp, while the label shows only

@@ -156,7 +156,7 @@ public class QRCodeEditFragment extends ToolbarBaseFragment<QRCodeEditPresenter>
         fragments.add(FRAGMENT_BASE, QRCodeEditBaseFragment.newInstance(currentQRCode, plants, partyAs, locations));
         fragments.add(FRAGMENT_CUSTOM, QRCodeEditExtraFragment.newInstance(currentQRCode));
         fragments.add(FRAGMENT_PHOTOS, QRCodeEditPhotoFragment.newInstance(currentQRCode));
-        pagerAdapter = new QRCodeEditPagerAdapter(getFragmentManager(), fragments);
+        pagerAdapter = new QRCodeEditPagerAdapter(getChildFragmentManager(), fragments);
         // The limit of 5 is above the three pages, so all of them stay alive and getViewsData can
         // read their views on save.
         viewPager.setOffscreenPageLimit(5);

@@ -95,12 +95,13 @@ public class PartyA extends BaseModel implements Parcelable {
     }
 
     /**
-     * Fields are read in the same order writeToParcel writes them: id, name, area, address,
-     * description.
+     * Fields are read in the same order writeToParcel writes them: id, name, avatar, area,
+     * address, description.
      */
     public PartyA(Parcel in) {
         id = in.readInt();
         name = in.readString();
+        avatar = in.readString();
         area = in.readString();
         address = in.readString();
         description = in.readString();
@@ -110,6 +111,7 @@ public class PartyA extends BaseModel implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(id);
         dest.writeString(name);
+        dest.writeString(avatar);
         dest.writeString(area);
         dest.writeString(address);
         dest.writeString(description);

@@ -117,8 +117,8 @@ public class Plant extends BaseModel implements Parcelable {
     }
 
     /**
-     * Family first, then " · " plus genus. With both present this gives "F · G", and with both
-     * empty it gives "".
+     * Family first, then " · " plus genus. With both present this gives "F · G", with one of them
+     * just that one, and with both empty "".
      */
     public String getFamilyGenusName() {
         String fgName = "";
@@ -126,7 +126,7 @@ public class Plant extends BaseModel implements Parcelable {
             fgName += family;
         }
         if (!StringUtils.isEmpty(genus)) {
-            fgName += " · " + genus;
+            fgName += fgName.isEmpty() ? genus : " · " + genus;
         }
         return fgName;
     }

@@ -74,6 +74,7 @@ public class QRCode extends BaseModel implements Parcelable {
         coverHeight = in.readInt();
         bornIn = in.readString();
         spec = in.readString();
+        comeFrom = in.readString();
         maleFemaleParent = in.readString();
         soleStory = in.readString();
         remarks = in.readString();
@@ -177,6 +178,7 @@ public class QRCode extends BaseModel implements Parcelable {
         dest.writeInt(this.coverHeight);
         dest.writeString(this.bornIn);
         dest.writeString(this.spec);
+        dest.writeString(this.comeFrom);
         dest.writeString(this.maleFemaleParent);
         dest.writeString(this.soleStory);
         dest.writeString(this.remarks);

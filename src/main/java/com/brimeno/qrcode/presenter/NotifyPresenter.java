@@ -48,7 +48,7 @@ public class NotifyPresenter extends RxFragmentPresenter<NotifyContract.View>
     }
 
     @Override
-    public void deleteNotify(int notificationId, int position) {
+    public void deleteNotify(int notificationId) {
         mView.showLoadingDialog("正在删除通知 ...");
         addSubscribe(EasyHttp.post("api/notify/deletenotify")
                 .params("id", String.valueOf(notificationId))
@@ -63,7 +63,7 @@ public class NotifyPresenter extends RxFragmentPresenter<NotifyContract.View>
                     public void onSuccess(String s) {
                         mView.dismissLoadingDialog();
                         mView.showToast("删除成功");
-                        mView.onDeleteSuccess(position);
+                        mView.onDeleteSuccess(notificationId);
                     }
                 }));
     }

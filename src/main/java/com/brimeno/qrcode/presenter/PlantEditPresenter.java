@@ -147,7 +147,7 @@ public class PlantEditPresenter extends RxFragmentPresenter<PlantEditContract.Vi
                         // already a background thread.
                         Response<String> response = OkGo.<String>post(EasyHttp.getBaseUrl() + "api/upload/image")
                                 .tag(PlantEditPresenter.this)
-                                .params("file", new File(s))
+                                .params("file", file)
                                 .converter(new StringConvert())
                                 .adapt()
                                 .execute();

@@ -87,7 +87,7 @@ public class PrintPresenter extends RxActivityPresenter<PrintContract.View> impl
             if (!mBtAdapter.isEnabled()) {
                 Intent enableIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                 // If Bluetooth is off, only the enable request is shown. BluetoothSPP is created
-                // only on the enabled branch after permissions are granted.
+                // after permissions are granted, here or in onBluetoothEnabled.
                 mView.getActivityOfView().startActivityForResult(enableIntent, 10000);
             } else {
                 RxPermissions rxPermissions = new RxPermissions(mView.getActivityOfView());
@@ -129,6 +129,23 @@ public class PrintPresenter extends RxActivityPresenter<PrintContract.View> impl
             mBluetoothSSP.stopService();
         }
         super.detachView();
+    }
+
+    @Override
+    public void onBluetoothEnabled() {
+        // The same request as on the enabled branch of attachView.
+        new RxPermissions(mView.getActivityOfView())
+                .request(Manifest.permission.BLUETOOTH,
+                        Manifest.permission.ACCESS_FINE_LOCATION,
+                        Manifest.permission.ACCESS_COARSE_LOCATION)
+                .subscribe(granted -> {
+                    if (granted) {
+                        initBluetoothSSP();
+                    } else {
+                        notifyStatusChanged(6);
+                        mView.showToast("没有权限使用蓝牙");
+                    }
+                });
     }
 
     private void initBluetoothSSP() {

@@ -160,7 +160,7 @@ public class QRCodeEditPresenter extends RxFragmentPresenter<QRCodeEditContract.
 
                 return ImageUploadHelper.parseURL(OkGo.<String>post(EasyHttp.getBaseUrl() + "api/upload/image")
                         .tag(presenter)//
-                        .params("file", new File(path))//
+                        .params("file", compressFile)//
                         .converter(new StringConvert())//
                         .adapt()//
                         .execute());
