@@ -87,25 +87,10 @@ public class PrintPresenter extends RxActivityPresenter<PrintContract.View> impl
             if (!mBtAdapter.isEnabled()) {
                 Intent enableIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                 // If Bluetooth is off, only the enable request is shown. BluetoothSPP is created
-                // after permissions are granted, here or in onBluetoothEnabled.
+                // in onBluetoothEnabled, after permissions are granted.
                 mView.getActivityOfView().startActivityForResult(enableIntent, 10000);
             } else {
-                RxPermissions rxPermissions = new RxPermissions(mView.getActivityOfView());
-                rxPermissions.ensure(Manifest.permission.BLUETOOTH);
-                // Location permissions are requested together with BLUETOOTH because discovery
-                // needs them. granted is true only if every requested permission was granted.
-                rxPermissions
-                        .request(Manifest.permission.BLUETOOTH,
-                                Manifest.permission.ACCESS_FINE_LOCATION,
-                                Manifest.permission.ACCESS_COARSE_LOCATION)
-                        .subscribe(granted -> {
-                            if (granted) {
-                                initBluetoothSSP();
-                            } else {
-                                notifyStatusChanged(6);
-                                mView.showToast("没有权限使用蓝牙");
-                            }
-                        });
+                onBluetoothEnabled();
             }
         } else {
             notifyStatusChanged(5);
@@ -131,10 +116,16 @@ public class PrintPresenter extends RxActivityPresenter<PrintContract.View> impl
         super.detachView();
     }
 
+    /**
+     * Runs from attachView when Bluetooth is already on, or once the user has turned it on.
+     */
     @Override
     public void onBluetoothEnabled() {
-        // The same request as on the enabled branch of attachView.
-        new RxPermissions(mView.getActivityOfView())
+        RxPermissions rxPermissions = new RxPermissions(mView.getActivityOfView());
+        rxPermissions.ensure(Manifest.permission.BLUETOOTH);
+        // Location permissions are requested together with BLUETOOTH because discovery
+        // needs them. granted is true only if every requested permission was granted.
+        rxPermissions
                 .request(Manifest.permission.BLUETOOTH,
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION)
