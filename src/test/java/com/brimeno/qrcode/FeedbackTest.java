@@ -30,17 +30,10 @@ public class FeedbackTest extends AppTestCase {
         idleFor(100);
     }
 
-    private static SettingActivity openFeedback() throws Exception {
-        SettingActivity setting = SettingsTest.openSettings(startHome(PHONE, PASSWORD));
-        setting.findViewById(R.id.wrap_feedback).performClick();
-        idleFor(100);
-        return setting;
-    }
-
     @Test
     public void feedbackIsSentAndThePageCloses() throws Exception {
         int before = server.feedbacks().size();
-        SettingActivity setting = openFeedback();
+        SettingActivity setting = SettingsTest.openSettingsRow(R.id.wrap_feedback);
         submit(setting, "标签上的字太小", "qq 12345");
         waitUntil(() -> form(setting) == null);
         assertEquals("感谢您的反馈, 我会及时处理.", ShadowToast.getTextOfLatestToast());
@@ -53,7 +46,7 @@ public class FeedbackTest extends AppTestCase {
     @Test
     public void contentIsRequiredContactIsNot() throws Exception {
         int before = server.feedbacks().size();
-        SettingActivity setting = openFeedback();
+        SettingActivity setting = SettingsTest.openSettingsRow(R.id.wrap_feedback);
         submit(setting, "  ", "qq 12345");
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         assertNotNull(form(setting));

@@ -42,16 +42,9 @@ public class ProfileTest extends AppTestCase {
         return editor;
     }
 
-    private static SettingActivity openProfile() throws Exception {
-        SettingActivity setting = SettingsTest.openSettings(startHome(PHONE, PASSWORD));
-        setting.findViewById(R.id.wrap_base_profile).performClick();
-        idleFor(100);
-        return setting;
-    }
-
     @Test
     public void renameShowsOnProfileAndSettings() throws Exception {
-        SettingActivity setting = openProfile();
+        SettingActivity setting = SettingsTest.openSettingsRow(R.id.wrap_base_profile);
         Fragment profile = fragment(setting, ProfileFragment.class);
         assertEquals("绿源苗圃", text(profile.getView(), R.id.tv_name));
 
@@ -68,7 +61,7 @@ public class ProfileTest extends AppTestCase {
 
     @Test
     public void editorRefusesEmptyAndSavesMobileAsTel() throws Exception {
-        SettingActivity setting = openProfile();
+        SettingActivity setting = SettingsTest.openSettingsRow(R.id.wrap_base_profile);
         Fragment editor = edit(setting, R.id.wrap_mobile, "   ");
         assertEquals("不能为空", ShadowToast.getTextOfLatestToast());
         assertNotNull(fragment(setting, ProfileEditFragment.class));

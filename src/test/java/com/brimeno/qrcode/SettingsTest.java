@@ -33,6 +33,14 @@ public class SettingsTest extends AppTestCase {
         return setting;
     }
 
+    /** The settings of the seed account's new home, with the row's page opened. */
+    static SettingActivity openSettingsRow(int row) throws Exception {
+        SettingActivity setting = openSettings(startHome(PHONE, PASSWORD));
+        setting.findViewById(row).performClick();
+        idleFor(100);
+        return setting;
+    }
+
     private static void assertPage(SettingActivity setting, int row, String title, String url) {
         setting.findViewById(row).performClick();
         WebViewActivity page = next(setting, WebViewActivity.class);
