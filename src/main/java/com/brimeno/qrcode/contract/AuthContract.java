@@ -14,7 +14,7 @@ public interface AuthContract {
 
         void requestLogin(String phone, String password);
 
-        void requestRegister(String phone, String code, String password);
+        void requestRegister(String phone, String password, String verifyCode);
 
         void requestVerifyCode(String phone);
     }
@@ -23,10 +23,6 @@ public interface AuthContract {
         void goHome();
         void onAuthFailed(String msg);
         void onCountDown(boolean enable, String info);
-        /**
-         * The phone is returned alongside both flags, so the view does not need to keep its own
-         * copy between check and result.
-         */
-        void onUserCheckFinished(boolean isExist, boolean isRegister, String phone);
+        void onUserCheckFinished(boolean success, boolean isExist, String message);
     }
 }

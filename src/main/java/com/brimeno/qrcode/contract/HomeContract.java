@@ -12,7 +12,7 @@ public interface HomeContract {
     }
 
     interface View extends BaseFragmentView {
-        void hasUpdate(String version);
+        void hasUpdate(String url);
 
         /**
          * Progress and completion arrive together, so one method drives both updates and closing.

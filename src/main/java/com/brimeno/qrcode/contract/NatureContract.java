@@ -9,7 +9,7 @@ import com.brimeno.qrcode.presenter.BaseFragmentPresenter;
 public interface NatureContract {
 
     interface Presenter extends BaseFragmentPresenter<View> {
-        void selectNature(int id);
+        void selectNature(int nature);
     }
 
     interface View extends BaseFragmentView {

@@ -11,7 +11,7 @@ public interface PlantEditContract {
     interface Presenter extends BaseFragmentPresenter<View> {
         void requestPlant(int id);
 
-        void deletePlant(int id, String name);
+        void deletePlant(int id, String password);
 
         void savePlant(Plant plant);
 

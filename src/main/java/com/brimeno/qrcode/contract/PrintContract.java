@@ -12,10 +12,7 @@ public interface PrintContract {
     interface Presenter extends BaseActivityPresenter<View> {
         void requestPrintTemplate(boolean isRefresh);
 
-        /**
-         * The parameter is called isFresh here but isRefresh in requestPrintTemplate.
-         */
-        void requestSupportPrinter(boolean isFresh);
+        void requestSupportPrinter(boolean isRefresh);
 
         void initLastData();
 
@@ -31,21 +28,18 @@ public interface PrintContract {
 
         void connectToBluetooth(BluetoothScanResult result);
 
-        void print(int number, int type);
+        void print(int type, int id);
 
         /**
-         * Bluetooth was off at attachView and the user has turned it on (request 10000).
+         * Bluetooth is on: at attachView, or after the user turned it on (request 10000).
          */
         void onBluetoothEnabled();
     }
 
     interface View extends BaseActivityView {
-        /**
-         * isHaveMore tells the view whether further pages exist beyond this list.
-         */
-        void onPrintTemplateLoad(List<MyPrintTemplate> datas, boolean isHaveMore);
+        void onPrintTemplateLoad(List<MyPrintTemplate> datas, boolean isRefresh);
 
-        void onSupportPrinterLoad(List<String> datas, boolean isHaveMore);
+        void onSupportPrinterLoad(List<String> datas, boolean isRefresh);
 
         void setPrintTemplateInfo(MyPrintTemplate myPrintTemplate);
 
@@ -66,10 +60,7 @@ public interface PrintContract {
 
         void setPrinterButton(boolean value);
 
-        /**
-         * The int is passed through as sourceId.
-         */
-        void statusChanged(int sourceId);
+        void statusChanged(int status);
 
         void bluetoothInvalid(String message);
     }

@@ -13,20 +13,16 @@ public interface PrintLibraryContract {
 
         void clearPrintLibrary();
 
-        /**
-         * Takes an id, but onQRCodeRemoveSuccess reports an index, so the two are not
-         * interchangeable.
-         */
         void removeQRCode(int id);
     }
 
     interface View extends BaseFragmentView {
-        void onLibraryLoadFinished(List<PrintLibrary> qrCodes);
+        void onLibraryLoadFinished(List<PrintLibrary> libraries);
 
         void onLibraryLoadFailed(Exception e);
 
         void onPrintLibraryClear();
 
-        void onQRCodeRemoveSuccess(int index);
+        void onQRCodeRemoveSuccess(int id);
     }
 }

@@ -5,16 +5,13 @@ import com.brimeno.qrcode.model.UniqueCode;
 public interface PrintLibraryDetailContract {
 
     interface Presenter extends BaseListContract.Presenter<View> {
-        /**
-         * Takes the code's id; onRemoveUniqueCode answers with a list position instead.
-         */
         void removeUniqueCode(int uniqueCodeId);
 
         void clearUniqueCode(int libraryId);
     }
 
     interface View extends BaseListContract.View<UniqueCode> {
-        void onRemoveUniqueCode(int position);
+        void onRemoveUniqueCode(int id);
 
         void onClearSuccess();
     }

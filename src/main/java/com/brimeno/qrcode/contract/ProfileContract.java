@@ -9,9 +9,9 @@ public interface ProfileContract {
         void pickAvatar();
 
         /**
-         * Gender is an int; onProfileSave echoes both values back to the view.
+         * type is a ProfileEditFragment TYPE_*; onProfileSave echoes both values back to the view.
          */
-        void saveProfile(int gender, String nickName);
+        void saveProfile(int type, String content);
 
         void uploadAvatar(String path);
     }
@@ -19,6 +19,6 @@ public interface ProfileContract {
     interface View extends BaseFragmentView {
         void onAvatarUpload(String path);
 
-        void onProfileSave(int gender, String nickName);
+        void onProfileSave(int type, String content);
     }
 }

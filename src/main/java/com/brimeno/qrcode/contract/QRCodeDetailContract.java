@@ -10,7 +10,7 @@ public interface QRCodeDetailContract {
         /**
          * The outcome is either onQRCodeLoad or onQRCodeLoadFailed with the exception.
          */
-        void requestQRCode(int uniqueId);
+        void requestQRCode(int qrcodeId);
     }
 
     interface View extends BaseFragmentView {

@@ -24,6 +24,6 @@ public interface QRCodeDetailListContract {
          * Overload chosen by static type: a List argument selects this one, not the single-item
          * form.
          */
-        void onDeleteItemSuccess(List<UniqueCode> item);
+        void onDeleteItemSuccess(List<UniqueCode> items);
     }
 }

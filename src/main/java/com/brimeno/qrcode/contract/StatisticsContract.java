@@ -9,9 +9,9 @@ public interface StatisticsContract {
     interface Presenter extends BaseFragmentPresenter<View> {
 
         /**
-         * Named requestStatic; the result arrives as a Statistics object or as an Exception.
+         * The result arrives as a Statistics object or as an Exception.
          */
-        void requestStatic();
+        void requestStatistics();
     }
 
     interface View extends BaseFragmentView {

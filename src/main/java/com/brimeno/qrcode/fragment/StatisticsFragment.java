@@ -66,12 +66,12 @@ public class StatisticsFragment extends MVPBaseFragment<StatisticsPresenter> imp
         // The loading overlay is shown only for the first request. Refreshes rely on the swipe
         // spinner instead.
         loadingWrap.setVisibility(View.VISIBLE);
-        mPresenter.requestStatic();
+        mPresenter.requestStatistics();
     }
 
     @Override
     public void onRefresh() {
-        mPresenter.requestStatic();
+        mPresenter.requestStatistics();
     }
 
     @Override

@@ -21,7 +21,7 @@ public class StatisticsPresenter extends RxFragmentPresenter<StatisticsContract.
     }
 
     @Override
-    public void requestStatic() {
+    public void requestStatistics() {
         addSubscribe(EasyHttp.get("api/statistics")
             .execute(new JSONObjectCallBack<String>() {
                 @Override
