@@ -94,7 +94,7 @@ public abstract class NoMVPBaseActivity extends SupportActivity {
      */
     public void showLoadingDialog(String message) {
         dialog = new TipDialog.Builder(mContext)
-                .setIconType(1)
+                .setIconType(TipDialog.ICON_TYPE_LOADING)
                 .setTipWord(message)
                 .create();
         dialog.show();

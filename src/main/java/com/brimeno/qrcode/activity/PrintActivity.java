@@ -21,6 +21,7 @@ import com.brimeno.qrcode.listener.PrintTemplateSelectListener;
 import com.brimeno.qrcode.listener.PrinterSelectListener;
 import com.brimeno.qrcode.model.BluetoothScanResult;
 import com.brimeno.qrcode.model.MyPrintTemplate;
+import com.brimeno.qrcode.model.PrintCommand;
 import com.brimeno.qrcode.presenter.PrintPresenter;
 import com.brimeno.qrcode.utils.StringUtils;
 import com.brimeno.qrcode.views.BluetoothSelectDialog;
@@ -52,7 +53,7 @@ public class PrintActivity extends MVPBaseActivity<PrintPresenter> implements Pr
      * 1 prints the whole print library, 2 one qrcode, 3 one unique code. It stays 1 when the
      * intent has no extras.
      */
-    private int currentType = 1;
+    private int currentType = PrintCommand.TYPE_LIBRARY;
     /**
      * -1 means no id was passed. It is handed to print unchanged, together with the type.
      */
@@ -70,11 +71,11 @@ public class PrintActivity extends MVPBaseActivity<PrintPresenter> implements Pr
     }
 
     public static Intent getPrintQRCodeIntent(Context context, int qrCodeId) {
-        return getCallIntent(context, 2, qrCodeId);
+        return getCallIntent(context, PrintCommand.TYPE_QRCODE, qrCodeId);
     }
 
     public static Intent getPrintUniqueCodeIntent(Context context, int uniqueCodeId) {
-        return getCallIntent(context, 3, uniqueCodeId);
+        return getCallIntent(context, PrintCommand.TYPE_UNIQUE_CODE, uniqueCodeId);
     }
 
     /**
@@ -96,7 +97,7 @@ public class PrintActivity extends MVPBaseActivity<PrintPresenter> implements Pr
         if (getIntent() != null && getIntent().getExtras() != null) {
             Bundle bundle = getIntent().getExtras();
             // A missing key falls back to the same values as having no extras.
-            currentType = bundle.getInt("type", 1);
+            currentType = bundle.getInt("type", PrintCommand.TYPE_LIBRARY);
             currentId = bundle.getInt("id", -1);
         }
         super.onCreate(savedInstanceState);
@@ -114,14 +115,14 @@ public class PrintActivity extends MVPBaseActivity<PrintPresenter> implements Pr
         //1 打印库全部内容, 2 某个qrcode, 3 某个唯一码
         switch (currentType) {
             // Unknown types get the type 1 subtitle, but print still receives the raw value.
-            case 1:
+            case PrintCommand.TYPE_LIBRARY:
             default:
                 tvSubTitle.setText("即将打印打印库所有内容");
                 break;
-            case 2:
+            case PrintCommand.TYPE_QRCODE:
                 tvSubTitle.setText("即将打印一批二维码");
                 break;
-            case 3:
+            case PrintCommand.TYPE_UNIQUE_CODE:
                 tvSubTitle.setText("即将打印单个二维码");
                 break;
         }

@@ -71,7 +71,7 @@ public class WebViewActivity extends NoMVPBaseActivity {
      */
     private void initWebView() {
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(frameLayout, new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(frameLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()

@@ -130,9 +130,9 @@ public class HomeFragment extends MVPBaseFragment<HomePresenter> implements OnTa
             mFragments[TAB_PLANT] = PlantListFragment.newInstance();
             mFragments[TAB_LIBRARY] = PrintLibraryFragment.newInstance();
 
-            // The second argument picks the fragment shown first (position 1, the QR code list).
+            // The second argument picks the fragment shown first (the QR code list).
             // initEventAndData then switches to the statistics tab.
-            loadMultipleRootFragment(R.id.fragment_container, 1,
+            loadMultipleRootFragment(R.id.fragment_container, TAB_QRCODE,
                     mFragments[TAB_STATISTICS],
                     mFragments[TAB_QRCODE],
                     mFragments[TAB_PLANT],
@@ -150,9 +150,9 @@ public class HomeFragment extends MVPBaseFragment<HomePresenter> implements OnTa
     protected void initEventAndData() {
         // This needs mFragments already filled by onActivityCreated; an empty slot makes
         // showHideFragment act on null.
-        navigationController.setSelect(0); //主页面默认选中统计的Tab
-        setIndex(0);//Tab标识
-        showHideFragment(mFragments[0]); //展示默认显示的Fragment
+        navigationController.setSelect(TAB_STATISTICS); //主页面默认选中统计的Tab
+        setIndex(TAB_STATISTICS);//Tab标识
+        showHideFragment(mFragments[TAB_STATISTICS]); //展示默认显示的Fragment
         //加载头像
         String avatar = null;
         if (User.getInstance().isLogin()) {

@@ -38,7 +38,7 @@ public class MyPrintTemplateFragment extends BaseListFragment<MyPrintTemplate, B
 
     @Override
     protected int getOrientation() {
-        return 3;
+        return ORIENTATION_GRID;
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.brimeno.qrcode.R;
 import com.brimeno.qrcode.activity.HomeActivity;
 import com.brimeno.qrcode.activity.WebViewActivity;
 import com.brimeno.qrcode.contract.NatureContract;
+import com.brimeno.qrcode.model.Profile;
 import com.brimeno.qrcode.presenter.NaturePresenter;
 
 import me.yokeyword.fragmentation.SupportFragment;
@@ -90,12 +91,12 @@ public class NatureSelectFragment extends ToolbarBaseFragment<NaturePresenter> i
             showToast("请选择类型");
             return;
         }
-        // Values sent to the presenter: business 1, park 2, company 3. Since doSelect leaves at
+        // Business, park and company send the three NATURE_OPTION_* values. Since doSelect leaves at
         // most one checked, the order of these checks does not change the result.
         int select = 0;
-        if (ckBusiness.isChecked()) select = 1;
-        else if (ckPark.isChecked()) select = 2;
-        else if (ckCompany.isChecked()) select = 3;
+        if (ckBusiness.isChecked()) select = Profile.NATURE_OPTION_NAME;
+        else if (ckPark.isChecked()) select = Profile.NATURE_OPTION_PARK;
+        else if (ckCompany.isChecked()) select = Profile.NATURE_OPTION_CONSTRUCTION;
         mPresenter.selectNature(select);
     }
 

@@ -142,7 +142,7 @@ public abstract class NoMVPBaseFragment extends SupportFragment {
      */
     public void showLoadingDialog(String message) {
         dialog = new TipDialog.Builder(mContext)
-                .setIconType(1)
+                .setIconType(TipDialog.ICON_TYPE_LOADING)
                 .setTipWord(message)
                 .create();
         dialog.show();

@@ -138,15 +138,15 @@ public class PlantEditFragment extends ToolbarBaseFragment<PlantEditPresenter> i
         tabStrip.setViewPager(viewPager);
 
         // The scrolling header follows whichever page is shown, starting with page 0.
-        headerViewPager.setCurrentScrollableContainer(fragments.get(0));
+        headerViewPager.setCurrentScrollableContainer(fragments.get(FRAGMENT_BASE));
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 headerViewPager.setCurrentScrollableContainer(fragments.get(position));
             }
         });
-        viewPager.setCurrentItem(0);
-        tabStrip.setTabIndex(0);
+        viewPager.setCurrentItem(FRAGMENT_BASE);
+        tabStrip.setTabIndex(FRAGMENT_BASE);
     }
 
     @Override
@@ -240,7 +240,7 @@ public class PlantEditFragment extends ToolbarBaseFragment<PlantEditPresenter> i
     public void onSavePlantSuccess() {
         // Also reached after a delete, so both paths tell listeners to refresh and close with
         // RESULT_OK.
-        EventBus.getDefault().post(new PlantQRCodeRefreshEvent(1));
+        EventBus.getDefault().post(new PlantQRCodeRefreshEvent(PlantQRCodeRefreshEvent.TYPE_PLANT));
         _mActivity.setResult(Activity.RESULT_OK);
         _mActivity.finish();
         _mActivity.overridePendingTransition(R.anim.slide_still, R.anim.slide_out_right);

@@ -156,7 +156,7 @@ public class PlantEditPhotoFragment extends HeaderViewPagerFragment<PlantEditBas
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 188) {
+        if (requestCode == PicturePickerHelper.REQUEST_CODE) {
             List<String> pictures = PicturePickerHelper.onMultiPictureActivityResult(requestCode, resultCode, data);
             if (pictures != null) {
                 for (int i = 0; i < pictures.size(); i++) {
@@ -167,7 +167,7 @@ public class PlantEditPhotoFragment extends HeaderViewPagerFragment<PlantEditBas
                         return;
                     }
                     PlantQRCodePhoto photo = new PlantQRCodePhoto();
-                    photo.type = 1;
+                    photo.type = PlantQRCodePhoto.TYPE_PLANT;
                     photo.url = pictures.get(i);
                     adapter.addData(photo);
                 }

@@ -101,7 +101,7 @@ public class PlantListFragment extends BaseListFragment<Plant, BaseViewHolder, P
     @Subscribe
     public void onRefreshEvent(PlantQRCodeRefreshEvent event) {
         // Other event types leave the flag unchanged.
-        if (event.type == 1) {
+        if (event.type == PlantQRCodeRefreshEvent.TYPE_PLANT) {
             shouldRefresh = true;
         }
     }

@@ -40,7 +40,7 @@ public class PrintTemplateMarketFragment extends BaseListFragment<PrintTemplate,
 
     @Override
     protected int getOrientation() {
-        return 3;
+        return ORIENTATION_GRID;
     }
 
     @Override

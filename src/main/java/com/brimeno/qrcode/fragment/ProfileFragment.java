@@ -153,7 +153,7 @@ public class ProfileFragment extends ToolbarBaseFragment<ProfilePresenter> imple
         // A field is updated only for a successful result from this screen's editors that carries
         // a bundle. Anything else goes to the base class.
         if (requestCode == RESULT_REQUEST && resultCode == RESULT_OK && data != null) {
-            setDatas(data.getInt("type", 0), data.getString("data"));
+            setDatas(data.getInt("type", ProfileEditFragment.TYPE_NONE), data.getString("data"));
             // Reports a change to the fragment that opened this one. No data is attached.
             setFragmentResult(RESULT_OK, null);
         } else {

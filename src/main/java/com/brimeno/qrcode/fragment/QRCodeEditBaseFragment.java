@@ -296,9 +296,9 @@ public class QRCodeEditBaseFragment
                 this.tvLocation.setText(location.name);
             }
         }
-        // 188 is the request code handled by PicturePickerHelper. An empty result, which includes
+        // An empty result, which includes
         // a cancelled pick, leaves the cover unchanged and shows a toast.
-        if (requestCode == 188) {
+        if (requestCode == PicturePickerHelper.REQUEST_CODE) {
             String newCoverPicturePath = PicturePickerHelper.onSinglePictureActivityResult(requestCode, resultCode, data);
             if (!StringUtils.isEmpty(newCoverPicturePath)) {
                 currentQRCode.coverImg = newCoverPicturePath;

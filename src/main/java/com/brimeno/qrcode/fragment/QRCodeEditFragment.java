@@ -163,8 +163,8 @@ public class QRCodeEditFragment extends ToolbarBaseFragment<QRCodeEditPresenter>
         viewPager.setAdapter(pagerAdapter);
         tabStrip.setTitles("基本信息", "自定义", "照片集");
         tabStrip.setViewPager(viewPager);
-        viewPager.setCurrentItem(0);
-        tabStrip.setTabIndex(0);
+        viewPager.setCurrentItem(FRAGMENT_BASE);
+        tabStrip.setTabIndex(FRAGMENT_BASE);
 
     }
 
@@ -191,7 +191,7 @@ public class QRCodeEditFragment extends ToolbarBaseFragment<QRCodeEditPresenter>
     @Override
     public void onQRCodeSaveSuccess() {
         // Listeners are told to refresh before the activity closes.
-        EventBus.getDefault().post(new PlantQRCodeRefreshEvent(2));
+        EventBus.getDefault().post(new PlantQRCodeRefreshEvent(PlantQRCodeRefreshEvent.TYPE_QRCODE));
         _mActivity.setResult(Activity.RESULT_OK);
         _mActivity.finish();
         _mActivity.overridePendingTransition(R.anim.slide_still, R.anim.slide_out_right);
@@ -199,7 +199,7 @@ public class QRCodeEditFragment extends ToolbarBaseFragment<QRCodeEditPresenter>
 
     @Override
     public void onDeleteSuccess() {
-        EventBus.getDefault().post(new PlantQRCodeRefreshEvent(2));
+        EventBus.getDefault().post(new PlantQRCodeRefreshEvent(PlantQRCodeRefreshEvent.TYPE_QRCODE));
         _mActivity.setResult(Activity.RESULT_OK);
         _mActivity.finish();
     }

@@ -184,7 +184,7 @@ public class QRCodeEditPhotoFragment extends HeaderViewPagerFragment<PlantEditBa
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		//多图选择
-		if (requestCode == 188) {
+		if (requestCode == PicturePickerHelper.REQUEST_CODE) {
 			List<String> paths = PicturePickerHelper.onMultiPictureActivityResult(requestCode, resultCode, data);
 			if (null != paths) {
 				for (int i = 0; i < paths.size(); i++) {
@@ -195,7 +195,7 @@ public class QRCodeEditPhotoFragment extends HeaderViewPagerFragment<PlantEditBa
 						return;
 					}
 					PlantQRCodePhoto plantQRCodePhoto = new PlantQRCodePhoto();
-					plantQRCodePhoto.type = 1;
+					plantQRCodePhoto.type = PlantQRCodePhoto.TYPE_PLANT;
 					plantQRCodePhoto.url = paths.get(i);
 
 					adapter.addData(plantQRCodePhoto);

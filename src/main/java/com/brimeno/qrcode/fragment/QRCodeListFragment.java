@@ -120,7 +120,7 @@ public class QRCodeListFragment extends BaseListFragment<QRCode, BaseViewHolder,
     @Subscribe
     public void onRefreshEvent(PlantQRCodeRefreshEvent event) {
         // Only type 2 events mark the list as stale. All other types are ignored here.
-        if (event.type == 2) {
+        if (event.type == PlantQRCodeRefreshEvent.TYPE_QRCODE) {
             shouldRefresh = true;
         }
     }

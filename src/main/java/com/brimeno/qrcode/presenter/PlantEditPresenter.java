@@ -83,8 +83,7 @@ public class PlantEditPresenter extends RxFragmentPresenter<PlantEditContract.Vi
 
     @Override
     public void parseCover(int requestCode, int resultCode, Intent data) {
-        // 188: request code of the single picture picker
-        if (requestCode == 188) {
+        if (requestCode == PicturePickerHelper.REQUEST_CODE) {
             String picturePath = PicturePickerHelper.onSinglePictureActivityResult(requestCode, resultCode, data);
             if (!StringUtils.isEmpty(picturePath)) {
                 uploadImage(picturePath);

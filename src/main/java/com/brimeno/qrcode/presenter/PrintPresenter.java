@@ -469,7 +469,7 @@ public class PrintPresenter extends RxActivityPresenter<PrintContract.View> impl
     private void getLibraryPrintCommand(int type, int id, String address, final String printer, int template) {
         mView.showLoadingDialog("正在获取数据");
         PostRequest postRequest = null;
-        if (type == 1) {
+        if (type == PrintCommand.TYPE_LIBRARY) {
             postRequest = EasyHttp.post("api/print/bluetooth/librarycommand");
         } else {
             postRequest = EasyHttp.post("api/print/bluetooth/command");
@@ -477,11 +477,11 @@ public class PrintPresenter extends RxActivityPresenter<PrintContract.View> impl
         postRequest.params("printer", printer)
                 .params("template", String.valueOf(template))
                 .params("address", address);
-        if (type == 2) {
+        if (type == PrintCommand.TYPE_QRCODE) {
             postRequest.params("type", "qrcode");
             postRequest.params("id", String.valueOf(id));
         }
-        if (type == 3) {
+        if (type == PrintCommand.TYPE_UNIQUE_CODE) {
             postRequest.params("type", "uniqueCode");
             postRequest.params("id", String.valueOf(id));
 

@@ -2,6 +2,7 @@ package com.brimeno.qrcode.presenter;
 
 import com.alibaba.fastjson.JSONObject;
 import com.brimeno.qrcode.contract.ProfileContract;
+import com.brimeno.qrcode.fragment.ProfileEditFragment;
 import com.brimeno.qrcode.http.EasyHttp;
 import com.brimeno.qrcode.http.body.ProgressResponseCallBack;
 import com.brimeno.qrcode.http.callback.JSONObjectCallBack;
@@ -114,24 +115,24 @@ public class ProfilePresenter extends RxFragmentPresenter<ProfileContract.View> 
     @Override
     public void saveProfile(int type, String content) {
         mView.showLoadingDialog("正在保存信息 ...");
-        PostRequest request = EasyHttp.post(type==1? "api/profile/modifyname":"api/profile/modify");
+        PostRequest request = EasyHttp.post(type==ProfileEditFragment.TYPE_NAME? "api/profile/modifyname":"api/profile/modify");
         switch (type){
-            case 1:
+            case ProfileEditFragment.TYPE_NAME:
                 request.params("name", content);
                 break;
-            case 2:
+            case ProfileEditFragment.TYPE_INTRO:
                 request.params("key", "intro");
                 request.params("value", content);
                 break;
-            case 3:
+            case ProfileEditFragment.TYPE_DETAIL:
                 request.params("key", "detail");
                 request.params("value", content);
                 break;
-            case 4:
+            case ProfileEditFragment.TYPE_MOBILE:
                 request.params("key", "tel");
                 request.params("value", content);
                 break;
-            case 6:
+            case ProfileEditFragment.TYPE_ADDRESS:
                 request.params("key", "address");
                 request.params("value", content);
                 break;

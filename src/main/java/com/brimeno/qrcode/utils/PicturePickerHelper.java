@@ -29,7 +29,7 @@ import me.yokeyword.fragmentation.SupportFragment;
  * copied into the cache dir first. Other request codes and cancelled picks give null.
  */
 public class PicturePickerHelper {
-    private static final int REQUEST_CODE = 188;
+    public static final int REQUEST_CODE = 188;
     /**
      * The camera writes here (through the FileProvider); a result renames the file so the next
      * photo does not overwrite it.

@@ -50,7 +50,7 @@ public class ActionSheetDialog {
 
         TextView txtCancel = newRow("取消", Color.parseColor("#037BFF"), 18);
         txtCancel.setOnClickListener(v -> dialog.dismiss());
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.topMargin = dp(8);
         root.addView(txtCancel, params);
 
@@ -95,7 +95,7 @@ public class ActionSheetDialog {
                 listener.onClick(which);
             }
         });
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.topMargin = 1;
         itemsLayout.addView(item, params);
         return this;
