@@ -141,11 +141,7 @@ public class PlantEditBaseFragment extends HeaderViewPagerFragment<PlantEditBase
             rbWater.setRating(currentPlant.water);
             rbTemperature.setRating(currentPlant.temperature);
 
-            if (currentPlant.hasFlower) {
-                sbFlorescence.setChecked(true);
-            } else {
-                sbFlorescence.setChecked(false);
-            }
+            sbFlorescence.setChecked(currentPlant.hasFlower);
             // Runs whether or not the row is visible. With no florescence both months are 0, so
             // the text reads "0月".
             setMonthView();

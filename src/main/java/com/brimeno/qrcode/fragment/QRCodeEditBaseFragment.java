@@ -279,20 +279,20 @@ public class QRCodeEditBaseFragment
                 // Only the plant's id is stored on the record. The display name is shown in the
                 // view alone.
                 this.tvPlant.setText(requestPlant.getDisplayNameAndLatin());
-                (currentQRCode).plantId = requestPlant.id;
+                currentQRCode.plantId = requestPlant.id;
             }
         }
         if (requestCode == 10007&& resultCode == Activity.RESULT_OK && null != data) {
             PartyA partyA = data.getParcelableExtra("partya");
             if (partyA != null) {
                 this.tvPartyA.setText(partyA.name);
-                (currentQRCode).partyA = partyA;
+                currentQRCode.partyA = partyA;
             }
         }
         if (requestCode == 10008&& resultCode == Activity.RESULT_OK && null != data) {
             Location location= data.getParcelableExtra("location");
             if (location!= null) {
-                (currentQRCode).location = location;
+                currentQRCode.location = location;
                 this.tvLocation.setText(location.name);
             }
         }

@@ -121,7 +121,7 @@ public class QRCodeEditPhotoFragment extends HeaderViewPagerFragment<PlantEditBa
 				showToast("最多添加 " + MAX_PHOTO + " 张照片");
 				return;
 			}
-			PicturePickerHelper.pickMultiPicture(QRCodeEditPhotoFragment.this);
+			PicturePickerHelper.pickMultiPicture(this);
 		} else {
 			List<PlantQRCodePhoto> data = adapter.getData();
 			if (data.size() >= (position + 1)) {

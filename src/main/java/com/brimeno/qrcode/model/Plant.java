@@ -109,11 +109,10 @@ public class Plant extends BaseModel implements Parcelable {
     }
 
     public String getNameWithLatin() {
-        String nameStr = name;
         if (!StringUtils.isEmpty(latinName)) {
-            return nameStr + " · " + latinName;
+            return name + " · " + latinName;
         }
-        return nameStr;
+        return name;
     }
 
     /**

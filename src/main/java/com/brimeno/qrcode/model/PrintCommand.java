@@ -37,13 +37,12 @@ public class PrintCommand {
      */
     public static String parseCommand(String command, PrintCommandInfo info) {
         if (info != null && !StringUtils.isEmpty(command)) {
-            String cmd = command.replace("%name%", info.name)
+            return command.replace("%name%", info.name)
                     .replace("%url%", info.url)
                     // unique id
                     .replace("%id%", info.uniqueId)
                     .replaceAll("\\\\r\\\\n", "\r\n")
-                    .replace("%count%", String.valueOf(1));
-            return cmd;
+                    .replace("%count%", "1");
         }
         return null;
     }

@@ -46,8 +46,7 @@ public class PrintLibrary extends BaseModel implements Parcelable {
     }
 
     public static List<PrintLibrary> parseList(JSONArray arr) {
-        List<PrintLibrary> list = JSON.parseArray(JSON.toJSONString(arr), PrintLibrary.class);
-        return list;
+        return JSON.parseArray(JSON.toJSONString(arr), PrintLibrary.class);
     }
 
     public PrintLibrary() {

@@ -48,13 +48,11 @@ public class PrintTemplate extends BaseModel implements Parcelable {
     }
 
     public static String getUnitString(int unit) {
-        String unitStr = "mm";
-        return unitStr;
+        return "mm";
     }
 
     public static List<PrintTemplate> parseList(JSONArray arr) {
-        List<PrintTemplate> list = JSON.parseArray(JSON.toJSONString(arr), PrintTemplate.class);
-        return list;
+        return JSON.parseArray(JSON.toJSONString(arr), PrintTemplate.class);
     }
 
 

@@ -71,11 +71,7 @@ public class Profile {
      * unset.
      */
     public boolean hasNature() {
-        boolean hasNature = false;
-        if (nature == 1 || nature == 2 || nature == 3) {
-            hasNature = true;
-        }
-        return hasNature;
+        return nature == NATURE_OPTION_NAME || nature == NATURE_OPTION_PARK || nature == NATURE_OPTION_CONSTRUCTION;
     }
 
     public static Profile parse(JSONObject obj) {

@@ -8,7 +8,6 @@ import com.brimeno.qrcode.callback.LoginCallback;
 import com.brimeno.qrcode.http.EasyHttp;
 import com.brimeno.qrcode.http.callback.JSONObjectCallBack;
 import com.brimeno.qrcode.http.exception.ApiException;
-import com.brimeno.qrcode.http.request.PostRequest;
 import com.brimeno.qrcode.utils.StringUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -71,12 +70,12 @@ public class User {
             }
             return null;
         }
-        return ((PostRequest) EasyHttp.post("api/autologin")
-                .params("token", restoreAuthInfo()))
+        return EasyHttp.post("api/autologin")
+                .params("token", refreshToken)
                 .execute(new JSONObjectCallBack<String>() {
                     @Override
-                    public void onSuccess(String message, JSONObject object, JSONObject array) {
-                        onLoginSuccess(object);
+                    public void onSuccess(String message, JSONObject data, JSONObject raw) {
+                        onLoginSuccess(data);
                         if (callback != null) {
                             callback.loginStatus(true, message);
                         }

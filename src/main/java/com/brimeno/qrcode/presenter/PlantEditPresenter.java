@@ -145,7 +145,7 @@ public class PlantEditPresenter extends RxFragmentPresenter<PlantEditContract.Vi
                         // the cookie call comes first. It runs synchronously because this is
                         // already a background thread.
                         Response<String> response = OkGo.<String>post(EasyHttp.getBaseUrl() + "api/upload/image")
-                                .tag(PlantEditPresenter.this)
+                                .tag(this)
                                 .params("file", file)
                                 .converter(new StringConvert())
                                 .adapt()

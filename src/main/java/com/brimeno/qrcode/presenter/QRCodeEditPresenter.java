@@ -129,8 +129,6 @@ public class QRCodeEditPresenter extends RxFragmentPresenter<QRCodeEditContract.
 
         imageUrls.clear();
 
-        final QRCodeEditPresenter presenter = this;
-
         // The emission order here must match the replay in onComplete, or URLs land on the wrong
         // photo.
         Observable.create((ObservableOnSubscribe<String>) observableEmitter -> {
@@ -159,7 +157,7 @@ public class QRCodeEditPresenter extends RxFragmentPresenter<QRCodeEditContract.
                 CookieUtils.setOKGoCookie();
 
                 return ImageUploadHelper.parseURL(OkGo.<String>post(EasyHttp.getBaseUrl() + "api/upload/image")
-                        .tag(presenter)//
+                        .tag(this)//
                         .params("file", compressFile)//
                         .converter(new StringConvert())//
                         .adapt()//

@@ -66,7 +66,7 @@ public class BluetoothSelectDialog extends BaseBottomDialog {
         bluetoothAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (scanListener != null) {
                 scanListener.onPrinterSelect(bluetoothAdapter.getItem(position));
-                BluetoothSelectDialog.this.dismiss();
+                dismiss();
             }
         });
         v.findViewById(R.id.btn_cancel).setOnClickListener(v1 -> dismiss());

@@ -65,7 +65,7 @@ public class PrintTemplateSelectDialog extends BaseBottomDialog {
         printerAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (selectListener != null) {
                 selectListener.onTemplateSelect(printerAdapter.getItem(position));
-                PrintTemplateSelectDialog.this.dismiss();
+                dismiss();
             }
         });
         v.findViewById(R.id.btn_cancel).setOnClickListener(v1 -> dismiss());

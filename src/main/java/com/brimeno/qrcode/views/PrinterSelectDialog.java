@@ -63,7 +63,7 @@ public class PrinterSelectDialog extends BaseBottomDialog {
         printerAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (selectListener != null) {
                 selectListener.onTemplateSelect(printerAdapter.getItem(position));
-                PrinterSelectDialog.this.dismiss();
+                dismiss();
             }
         });
         v.findViewById(R.id.btn_cancel).setOnClickListener(v1 -> dismiss());
