@@ -31,7 +31,7 @@ public class GuideActivity extends NoMVPBaseActivity {
         SPHelper.setFirstOpenApp(mContext, false);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override public Fragment getItem(int position) {
-                return GuideFragment.newInstants(steps[position]);
+                return GuideFragment.newInstance(steps[position]);
             }
 
             @Override public int getCount() {

@@ -186,7 +186,7 @@ public class PrintActivity extends MVPBaseActivity<PrintPresenter> implements Pr
         if (selectPrinterDialog == null) {
             selectPrinterDialog = new PrinterSelectDialog(mContext);
             selectPrinterDialog.setSelectListener(new PrinterSelectListener() {
-                @Override public void onTemplateSelect(String printer) {
+                @Override public void onPrinterSelect(String printer) {
                     mPresenter.selectPrinter(printer);
                 }
 

@@ -63,9 +63,9 @@ public class SplashActivity extends MVPBaseActivity<AutoLoginPresenter> implemen
                 // A blacklisted user is logged out at once. The login page opens only when the
                 // dialog button is pressed.
                 if (User.getInstance().profile.isBlack) {
-                    String message2 = "您已被拉黑 !\n" + User.getInstance().profile.blackMessage;
+                    String blackMessage = "您已被拉黑 !\n" + User.getInstance().profile.blackMessage;
                     User.getInstance().logout(); //清除登录状态
-                    showMessageDialog(message2, "确定", (v) -> gotoLogin());
+                    showMessageDialog(blackMessage, "确定", (v) -> gotoLogin());
                 } else {
                     if (User.getInstance().profile.hasNature()) {
                         intent = new Intent(mContext, HomeActivity.class);

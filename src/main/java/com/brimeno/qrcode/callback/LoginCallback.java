@@ -6,7 +6,7 @@ package com.brimeno.qrcode.callback;
 public interface LoginCallback {
 
     /**
-     * status reports whether login succeeded, and mag carries the accompanying message.
+     * status reports whether login succeeded, and message carries the text that comes with it.
      */
-    void loginStatus(boolean status, String mag);
+    void loginStatus(boolean status, String message);
 }

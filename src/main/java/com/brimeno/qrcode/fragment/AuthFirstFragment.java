@@ -17,7 +17,7 @@ import com.brimeno.qrcode.views.LoadingButton;
  */
 public class AuthFirstFragment extends AuthBaseFragment {
     @BindView(R.id.et_mobile)
-    EditText tvMobile;
+    EditText etMobile;
     @BindView(R.id.btn_next)
     LoadingButton btnNext;
 
@@ -77,7 +77,7 @@ public class AuthFirstFragment extends AuthBaseFragment {
     private void onNextStep() {
         hideSoftInput();
         // Trimmed so that leading or trailing spaces do not fail isMobile.
-        mobile = tvMobile.getText().toString().trim();
+        mobile = etMobile.getText().toString().trim();
         if (!StringUtils.isMobile(mobile)) {
             showToast("手机号码不对哦 !");
             return;

@@ -33,8 +33,8 @@ public class AuthFirstFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing from the layout, and the description goes into
     // the error message.
-    view = Utils.findRequiredView(source, R.id.et_mobile, "field 'tvMobile' and method 'onMobileEditorAction'");
-    target.tvMobile = Utils.castView(view, R.id.et_mobile, "field 'tvMobile'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_mobile, "field 'etMobile' and method 'onMobileEditorAction'");
+    target.etMobile = Utils.castView(view, R.id.et_mobile, "field 'etMobile'", EditText.class);
     mobileInputView = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
@@ -71,7 +71,7 @@ public class AuthFirstFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tvMobile = null;
+    target.etMobile = null;
     target.btnNext = null;
 
     ((TextView) mobileInputView).setOnEditorActionListener(null);

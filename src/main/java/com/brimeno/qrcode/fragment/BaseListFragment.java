@@ -62,7 +62,7 @@ public abstract class BaseListFragment<D, VH extends BaseViewHolder, T extends B
      */
     private String emptyMessage = "";       //无内容提示语。
     private String errorMessage = "加载出错";         //出错提示语。
-    private int emptyViews = R.layout.view_empty_recycler;    // 空View
+    private int emptyViewLayout = R.layout.view_empty_recycler;    // 空View
 
     /**
      * Called once, from initViews. All later adapter calls use this same instance.
@@ -221,7 +221,7 @@ public abstract class BaseListFragment<D, VH extends BaseViewHolder, T extends B
         // The empty view is rebuilt on every load that leaves no data, so later setters for its
         // message and button still take effect.
         if (getDataSize() == 0) {
-            View noDataView = LayoutInflater.from(mContext).inflate(emptyViews, (ViewGroup) recyclerView.getParent(), false);
+            View noDataView = LayoutInflater.from(mContext).inflate(emptyViewLayout, (ViewGroup) recyclerView.getParent(), false);
             TextView textView = noDataView.findViewById(R.id.status_hint);
             if (!StringUtils.isEmpty(emptyMessage)) {
                 textView.setVisibility(View.VISIBLE);
@@ -318,8 +318,8 @@ public abstract class BaseListFragment<D, VH extends BaseViewHolder, T extends B
         this.addButtonListener = listener;
     }
 
-    protected void setEmptyViews(int rid) {
-        emptyViews = rid;
+    protected void setEmptyViewLayout(int rid) {
+        emptyViewLayout = rid;
     }
 
     /**

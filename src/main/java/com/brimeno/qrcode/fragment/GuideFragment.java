@@ -38,12 +38,12 @@ public class GuideFragment extends NoMVPBaseFragment {
 
     /**
      * 一步步引导
-     * @param i 引导的步骤
+     * @param step 引导的步骤
      */
-    public static GuideFragment newInstants(int i){
+    public static GuideFragment newInstance(int step){
         GuideFragment guideFragment = new GuideFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("step", i);
+        bundle.putInt("step", step);
         guideFragment.setArguments(bundle);
         return guideFragment;
     }

@@ -294,7 +294,7 @@ public class HomeFragment extends MVPBaseFragment<HomePresenter> implements OnTa
                         tvQRCode.setOnClickListener(newQRCodeListener);
                     }).setLayoutRes(R.layout.dialog_main_add)
                     .setDimAmount(0.2f)
-                    .setTag("Fuck");
+                    .setTag("newDialog");
         }
 
         newDialog.show();

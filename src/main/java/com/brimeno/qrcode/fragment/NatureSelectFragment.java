@@ -94,7 +94,7 @@ public class NatureSelectFragment extends ToolbarBaseFragment<NaturePresenter> i
         // Business, park and company send the three NATURE_OPTION_* values. Since doSelect leaves at
         // most one checked, the order of these checks does not change the result.
         int select = 0;
-        if (ckBusiness.isChecked()) select = Profile.NATURE_OPTION_NAME;
+        if (ckBusiness.isChecked()) select = Profile.NATURE_OPTION_NURSERY;
         else if (ckPark.isChecked()) select = Profile.NATURE_OPTION_PARK;
         else if (ckCompany.isChecked()) select = Profile.NATURE_OPTION_CONSTRUCTION;
         mPresenter.selectNature(select);

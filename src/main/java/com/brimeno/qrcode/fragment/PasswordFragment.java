@@ -18,7 +18,7 @@ public class PasswordFragment extends ToolbarBaseFragment<PasswordPresenter>
         implements PasswordContract.View {
 
     @BindView(R.id.et_old_password)
-    TextInputEditText etOldPasswrod;
+    TextInputEditText etOldPassword;
     @BindView(R.id.et_new_password)
     TextInputEditText etNewPassword;
 
@@ -54,7 +54,7 @@ public class PasswordFragment extends ToolbarBaseFragment<PasswordPresenter>
         // presenter as an empty string.
         hideSoftInput();
 
-        mPresenter.modifyPassword(etOldPasswrod.getText().toString().trim(),
+        mPresenter.modifyPassword(etOldPassword.getText().toString().trim(),
                 etNewPassword.getText().toString().trim());
     }
 

@@ -25,7 +25,7 @@ public class PasswordFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etOldPasswrod = Utils.findRequiredViewAsType(source, R.id.et_old_password, "field 'etOldPasswrod'", TextInputEditText.class);
+    target.etOldPassword = Utils.findRequiredViewAsType(source, R.id.et_old_password, "field 'etOldPassword'", TextInputEditText.class);
     target.etNewPassword = Utils.findRequiredViewAsType(source, R.id.et_new_password, "field 'etNewPassword'", TextInputEditText.class);
     view = Utils.findRequiredView(source, R.id.btn_modify, "method 'modifyPassword'");
     view2131296345 = view;
@@ -46,7 +46,7 @@ public class PasswordFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.etOldPasswrod = null;
+    target.etOldPassword = null;
     target.etNewPassword = null;
 
     // The listener is cleared so the button stops referencing the fragment after unbind.

@@ -40,8 +40,8 @@ public class PlantEditCustomFragment extends HeaderViewPagerFragment<PlantEditBa
 
     private PlantEditCustomAdapter adapter;
     private List<PlantQRCodeExtra> currentExtras;
-    private View headerViews;
-    private View footerViews;
+    private View headerView;
+    private View footerView;
     private Button btnAdd;
 
     /**
@@ -96,15 +96,15 @@ public class PlantEditCustomFragment extends HeaderViewPagerFragment<PlantEditBa
         adapter = new PlantEditCustomAdapter();
         adapter.setOnItemClickListener(this);
         adapter.setOnItemLongClickListener(this);
-        headerViews = getLayoutInflater().inflate(R.layout.header_plant_edit_custom,
+        headerView = getLayoutInflater().inflate(R.layout.header_plant_edit_custom,
                 (ViewGroup) recyclerView.getParent(), false);
-        footerViews = getLayoutInflater().inflate(R.layout.footer_plant_edit_custom,
+        footerView = getLayoutInflater().inflate(R.layout.footer_plant_edit_custom,
                 (ViewGroup) recyclerView.getParent(), false);
         // The add button lives in the footer, so it is wired here and dispatched by id in onClick.
-        btnAdd = footerViews.findViewById(R.id.btn_add);
+        btnAdd = footerView.findViewById(R.id.btn_add);
         btnAdd.setOnClickListener(this);
-        adapter.addHeaderView(headerViews);
-        adapter.addFooterView(footerViews);
+        adapter.addHeaderView(headerView);
+        adapter.addFooterView(footerView);
         recyclerView.setAdapter(adapter);
         adapter.setNewData(currentExtras);
     }

@@ -49,9 +49,8 @@ public class PrintTemplateMarketFragment extends BaseListFragment<PrintTemplate,
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        // i is the clicked adapter position, and getData(i) gives the template at that position.
-        PrintTemplate printTemplate = getData(i);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        PrintTemplate printTemplate = getData(position);
         startActivity(PrintTemplateMarketDetailActivity.getCallIntent(mContext, printTemplate));
     }
 }

@@ -117,16 +117,15 @@ public class ProfileEditFragment extends ToolbarBaseFragment<ProfilePresenter> i
     @OnClick(R.id.btn_ok)
     void onOKClicked() {
         hideSoftInput();
-        // This local shadows the field: it holds the trimmed current input, not the initial value.
-        String text = etInput.getText().toString().trim();
+        String input = etInput.getText().toString().trim();
 
         // Whitespace-only input counts as empty after the trim, so it is rejected unless canEmpty
         // is set.
-        if (!canEmpty && StringUtils.isEmpty(text)) {
+        if (!canEmpty && StringUtils.isEmpty(input)) {
             showToast("不能为空");
             return;
         }
-        mPresenter.saveProfile(currentType, text);
+        mPresenter.saveProfile(currentType, input);
     }
 
     /**

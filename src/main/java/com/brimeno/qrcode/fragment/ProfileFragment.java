@@ -153,7 +153,7 @@ public class ProfileFragment extends ToolbarBaseFragment<ProfilePresenter> imple
         // A field is updated only for a successful result from this screen's editors that carries
         // a bundle. Anything else goes to the base class.
         if (requestCode == RESULT_REQUEST && resultCode == RESULT_OK && data != null) {
-            setDatas(data.getInt("type", ProfileEditFragment.TYPE_NONE), data.getString("data"));
+            setField(data.getInt("type", ProfileEditFragment.TYPE_NONE), data.getString("data"));
             // Reports a change to the fragment that opened this one. No data is attached.
             setFragmentResult(RESULT_OK, null);
         } else {
@@ -177,25 +177,24 @@ public class ProfileFragment extends ToolbarBaseFragment<ProfilePresenter> imple
     }
 
     /**
-     * name holds the new value for any field type. An unknown type changes nothing but still
-     * refreshes the views.
+     * An unknown type changes nothing but still refreshes the views.
      */
-    private void setDatas(int type, String name) {
+    private void setField(int type, String value) {
         switch (type) {
             case ProfileEditFragment.TYPE_NAME:
-                theProfile.name = name;
+                theProfile.name = value;
                 break;
             case ProfileEditFragment.TYPE_INTRO:
-                theProfile.intro = name;
+                theProfile.intro = value;
                 break;
             case ProfileEditFragment.TYPE_DETAIL:
-                theProfile.detail = name;
+                theProfile.detail = value;
                 break;
             case ProfileEditFragment.TYPE_MOBILE:
-                theProfile.tel = name;
+                theProfile.tel = value;
                 break;
             case ProfileEditFragment.TYPE_ADDRESS:
-                theProfile.address = name;
+                theProfile.address = value;
                 break;
         }
         setViews();

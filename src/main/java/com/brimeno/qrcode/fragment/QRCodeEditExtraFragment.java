@@ -44,8 +44,8 @@ public class QRCodeEditExtraFragment
 
     private PlantEditCustomAdapter adapter;
 
-    private View headerViews;
-    private View footerViews;
+    private View headerView;
+    private View footerView;
     private Button btnAdd;
 
 
@@ -100,14 +100,14 @@ public class QRCodeEditExtraFragment
 
         // Inflated against the RecyclerView's parent for layout params only, without attaching;
         // the adapter adds them as header and footer.
-        headerViews = getLayoutInflater().inflate(R.layout.header_plant_edit_custom, (ViewGroup) recyclerView.getParent(), false);
-        footerViews = getLayoutInflater().inflate(R.layout.footer_plant_edit_custom, (ViewGroup) recyclerView.getParent(), false);
+        headerView = getLayoutInflater().inflate(R.layout.header_plant_edit_custom, (ViewGroup) recyclerView.getParent(), false);
+        footerView = getLayoutInflater().inflate(R.layout.footer_plant_edit_custom, (ViewGroup) recyclerView.getParent(), false);
 
-        btnAdd = (Button) footerViews.findViewById(R.id.btn_add);
+        btnAdd = (Button) footerView.findViewById(R.id.btn_add);
         btnAdd.setOnClickListener(this);
 
-        adapter.addHeaderView(headerViews);
-        adapter.addFooterView(footerViews);
+        adapter.addHeaderView(headerView);
+        adapter.addFooterView(footerView);
 
         // 绑定 RecyclerView
         recyclerView.setAdapter(adapter);

@@ -80,7 +80,7 @@ public class QRCodeEditFragment extends ToolbarBaseFragment<QRCodeEditPresenter>
         if (getArguments()!= null){
             id = getArguments().getInt("id", 0);
         }
-        if (Plant.isValidId(id)) {
+        if (QRCode.isValidId(id)) {
             setTopbarTitle("编辑二维码");
         } else {
             setTopbarTitle("创建二维码");

@@ -103,13 +103,13 @@ public abstract class ToolbarBaseFragment<T extends BaseFragmentPresenter> exten
      * Each overlay call hides the other overlay. The loading view always hides the error view, and
      * the error view always hides loading.
      */
-    protected void setLoadingView(boolean isOrNot) {
-        loadingWrap.setVisibility(isOrNot ? View.VISIBLE : View.INVISIBLE);
+    protected void setLoadingView(boolean show) {
+        loadingWrap.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
         statusWrap.setVisibility(View.INVISIBLE);
     }
 
-    protected void setErrorView(boolean isOrNot, String errorText) {
-        statusWrap.setVisibility(isOrNot ? View.VISIBLE : View.INVISIBLE);
+    protected void setErrorView(boolean show, String errorText) {
+        statusWrap.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
         ivStatusImage.setImageResource(errorStatusImage);
         loadingWrap.setVisibility(View.INVISIBLE);
         tvStatusHint.setText(errorText);

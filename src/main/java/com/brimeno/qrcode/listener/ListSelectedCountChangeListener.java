@@ -4,5 +4,5 @@ public interface ListSelectedCountChangeListener {
     /**
      * Passes the selected count and the total count together.
      */
-    void onCountChanged(int selctedCount, int totalcount);
+    void onCountChanged(int selectedCount, int totalCount);
 }

@@ -4,7 +4,7 @@ public interface PrinterSelectListener {
     /**
      * Passes the selected model name; onRefresh carries no data.
      */
-    void onTemplateSelect(String modelName);
+    void onPrinterSelect(String printer);
 
     void onRefresh();
 }

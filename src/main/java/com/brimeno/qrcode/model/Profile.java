@@ -35,7 +35,7 @@ public class Profile {
     @JSONField(name = "is_black")
     public boolean isBlack = false;
 
-    public static final int NATURE_OPTION_NAME = 1;
+    public static final int NATURE_OPTION_NURSERY = 1;
     public static final int NATURE_OPTION_PARK = 2;
     public static final int NATURE_OPTION_CONSTRUCTION = 3;
 
@@ -71,7 +71,7 @@ public class Profile {
      * unset.
      */
     public boolean hasNature() {
-        return nature == NATURE_OPTION_NAME || nature == NATURE_OPTION_PARK || nature == NATURE_OPTION_CONSTRUCTION;
+        return nature == NATURE_OPTION_NURSERY || nature == NATURE_OPTION_PARK || nature == NATURE_OPTION_CONSTRUCTION;
     }
 
     public static Profile parse(JSONObject obj) {
@@ -109,7 +109,7 @@ public class Profile {
      */
     public static String getNatureString(int nature) {
         switch (nature) {
-            case NATURE_OPTION_NAME:
+            case NATURE_OPTION_NURSERY:
                 return "花卉苗木";
             case NATURE_OPTION_PARK:
                 return "公园 / 景点";

@@ -31,7 +31,7 @@ public abstract class BaseListPresenter<D extends BaseModel, T extends BaseListC
                 .params(params)
                 .execute(new JSONObjectCallBack<String>() {
                     @Override
-                    public void onSuccess(String msg, JSONObject rootJO, JSONObject RawJO) {
+                    public void onSuccess(String msg, JSONObject rootJO, JSONObject rawJO) {
                         if (rootJO != null) {
                             // 对 data 节点的数据进行解析
                             JSONArray data = rootJO.getJSONArray("data");

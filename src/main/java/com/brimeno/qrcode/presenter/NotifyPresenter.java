@@ -31,9 +31,9 @@ public class NotifyPresenter extends RxFragmentPresenter<NotifyContract.View>
         // is always dismissed first.
         addSubscribe(EasyHttp.get("api/notify/all").execute(new JSONArrayCallBack<String>() {
             @Override
-            public void onSuccess(JSONArray response, JSONObject data) {
+            public void onSuccess(JSONArray data, JSONObject extra) {
                 mView.dismissLoadingDialog();
-                List<Notify> noticeList = Notify.parseList(response);
+                List<Notify> noticeList = Notify.parseList(data);
                 mView.onNotifyLoadSuccess(noticeList);
             }
 

@@ -62,9 +62,9 @@ public class PlantEditPresenter extends RxFragmentPresenter<PlantEditContract.Vi
                 .params("id", String.valueOf(plantID))
                 .execute(new JSONObjectCallBack<String>() {
                     @Override
-                    public void onSuccess(String s, JSONObject response, JSONObject data) {
+                    public void onSuccess(String msg, JSONObject data, JSONObject raw) {
                         mView.dismissLoadingDialog();
-                        Plant plant = Plant.parseDetail(response);
+                        Plant plant = Plant.parseDetail(data);
                         mView.onPlantLoaded(plant);
                     }
 

@@ -44,7 +44,7 @@ public class PrintPresenter extends RxActivityPresenter<PrintContract.View> impl
     private String mPrinter;
     private MyPrintTemplate mPrintTemplate;
     private BluetoothScanResult mBluetoothScanResult;
-    private BluetoothSPP mBluetoothSSP;
+    private BluetoothSPP mBluetoothSPP;
     private List<MyPrintTemplate> printTemplates;
 
     /**
@@ -110,8 +110,8 @@ public class PrintPresenter extends RxActivityPresenter<PrintContract.View> impl
         mView.getActivityOfView().unregisterReceiver(scanReceiver);
 
 
-        if (mBluetoothSSP != null) {
-            mBluetoothSSP.stopService();
+        if (mBluetoothSPP != null) {
+            mBluetoothSPP.stopService();
         }
         super.detachView();
     }
@@ -131,7 +131,7 @@ public class PrintPresenter extends RxActivityPresenter<PrintContract.View> impl
                         Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe(granted -> {
                     if (granted) {
-                        initBluetoothSSP();
+                        initBluetoothSPP();
                     } else {
                         notifyStatusChanged(6);
                         mView.showToast("没有权限使用蓝牙");
@@ -139,14 +139,14 @@ public class PrintPresenter extends RxActivityPresenter<PrintContract.View> impl
                 });
     }
 
-    private void initBluetoothSSP() {
+    private void initBluetoothSPP() {
         // Listeners are attached once, when the SPP object is created. Incoming data is only shown
         // as a toast.
-        mBluetoothSSP = new BluetoothSPP(mView.getActivityOfView());
-        mBluetoothSSP.setOnDataReceivedListener((data, message) -> {
+        mBluetoothSPP = new BluetoothSPP(mView.getActivityOfView());
+        mBluetoothSPP.setOnDataReceivedListener((data, message) -> {
             mView.showToast("收到消息: " + message);
         });
-        mBluetoothSSP.setBluetoothConnectionListener(new BluetoothSPP.BluetoothConnectionListener() {
+        mBluetoothSPP.setBluetoothConnectionListener(new BluetoothSPP.BluetoothConnectionListener() {
             @Override
             public void onDeviceConnected(String name, String address) {
                 notifyStatusChanged(3);
@@ -167,7 +167,7 @@ public class PrintPresenter extends RxActivityPresenter<PrintContract.View> impl
 
         // These state events overlap the connection listener above. A connection is reported as
         // status 3 by both paths.
-        mBluetoothSSP.setBluetoothStateListener(state -> {
+        mBluetoothSPP.setBluetoothStateListener(state -> {
             if (state == BluetoothState.STATE_CONNECTED) {
                 notifyStatusChanged(3);
             } else if (state == BluetoothState.STATE_CONNECTING) {
@@ -292,10 +292,10 @@ public class PrintPresenter extends RxActivityPresenter<PrintContract.View> impl
      */
     private void doDiscovery() {
         mView.startScan();
-        if (mBluetoothSSP != null) {
-            int state = mBluetoothSSP.getServiceState();
+        if (mBluetoothSPP != null) {
+            int state = mBluetoothSPP.getServiceState();
             if (state == BluetoothState.STATE_CONNECTED || state == BluetoothState.STATE_CONNECTING) {
-                mBluetoothSSP.disconnect();
+                mBluetoothSPP.disconnect();
             }
         }
         // mBtAdapter is non-null here, since doDiscovery is only reached from startScan's non-null
@@ -309,24 +309,24 @@ public class PrintPresenter extends RxActivityPresenter<PrintContract.View> impl
     /**
      * Discovery is cancelled first because an ongoing scan slows connecting. If the service
      * already reports connected, this call only disconnects, and the caller must call again to
-     * connect. With mBluetoothSSP null, nothing happens.
+     * connect. With mBluetoothSPP null, nothing happens.
      */
     @Override
     public void connectToBluetooth(BluetoothScanResult result) {
         if (mBtAdapter.isDiscovering()) {
             mBtAdapter.cancelDiscovery();
         }
-        if (mBluetoothSSP != null) {
-            mBluetoothSSP.setupService();
-            mBluetoothSSP.startService(false);
-            int state = mBluetoothSSP.getServiceState();
+        if (mBluetoothSPP != null) {
+            mBluetoothSPP.setupService();
+            mBluetoothSPP.startService(false);
+            int state = mBluetoothSPP.getServiceState();
             if (state == BluetoothState.STATE_CONNECTED) {
-                mBluetoothSSP.disconnect();
+                mBluetoothSPP.disconnect();
             } else {
                 // Status 2 is reported before connect is called, matching the STATE_CONNECTING
                 // path.
                 notifyStatusChanged(2);
-                mBluetoothSSP.connect(result.getDevice().getAddress());
+                mBluetoothSPP.connect(result.getDevice().getAddress());
             }
 
         }
@@ -355,7 +355,7 @@ public class PrintPresenter extends RxActivityPresenter<PrintContract.View> impl
      * The server must accept the device address before a connection is made. A null device or
      * empty address sends no request and gives the view no feedback.
      */
-    private void isBluetoothValid(final BluetoothScanResult scanResult) {
+    private void validateBluetooth(final BluetoothScanResult scanResult) {
         if (scanResult != null && scanResult.getDevice() != null && !StringUtils.isEmpty(scanResult.getDevice().getAddress())) {
             mView.showLoadingDialog(null);
             addSubscribe(EasyHttp.post("api/print/bluetooth/valid")
@@ -404,7 +404,7 @@ public class PrintPresenter extends RxActivityPresenter<PrintContract.View> impl
         mView.setPrinterInfo(mPrinter);
         mView.setPrintTemplateInfo(mPrintTemplate);
         if (mBluetoothScanResult != null) {
-            isBluetoothValid(mBluetoothScanResult);
+            validateBluetooth(mBluetoothScanResult);
         }
     }
 
@@ -412,7 +412,7 @@ public class PrintPresenter extends RxActivityPresenter<PrintContract.View> impl
     public void selectBluetooth(BluetoothScanResult result) {
         mView.setBluetoothInfo(result);
         mBluetoothScanResult = result;
-        isBluetoothValid(mBluetoothScanResult);
+        validateBluetooth(mBluetoothScanResult);
     }
 
     @Override
@@ -431,7 +431,7 @@ public class PrintPresenter extends RxActivityPresenter<PrintContract.View> impl
     /**
      * Checks run in order: printer, then template, then connection. Printer and template are saved
      * before the connection check, so they are kept even if printing stops there. With
-     * mBluetoothSSP null, nothing is printed and no message is shown.
+     * mBluetoothSPP null, nothing is printed and no message is shown.
      */
     @Override
     public void print(int type, int id) {
@@ -448,14 +448,14 @@ public class PrintPresenter extends RxActivityPresenter<PrintContract.View> impl
         // 记录本地信息
         saveLastPrinter(mPrinter);
         saveLastPrintTemplate(mPrintTemplate);
-        if (mBluetoothSSP != null) {
-            int state = mBluetoothSSP.getServiceState();
-            if (state != BluetoothState.STATE_CONNECTED || StringUtils.isEmpty(mBluetoothSSP.getConnectedDeviceAddress())) {
+        if (mBluetoothSPP != null) {
+            int state = mBluetoothSPP.getServiceState();
+            if (state != BluetoothState.STATE_CONNECTED || StringUtils.isEmpty(mBluetoothSPP.getConnectedDeviceAddress())) {
                 mView.showToast("请先连接蓝牙");
                 return;
             }
-            String address = mBluetoothSSP.getConnectedDeviceAddress();
-            getLibraryPrintCommand(type, id, address, mPrinter, mPrintTemplate.printTemplate.id);
+            String address = mBluetoothSPP.getConnectedDeviceAddress();
+            requestPrintCommand(type, id, address, mPrinter, mPrintTemplate.printTemplate.id);
         }
 
     }
@@ -466,7 +466,7 @@ public class PrintPresenter extends RxActivityPresenter<PrintContract.View> impl
      * per-item endpoint but sends no type or id. The template is sent as its numeric id in decimal
      * text.
      */
-    private void getLibraryPrintCommand(int type, int id, String address, final String printer, int template) {
+    private void requestPrintCommand(int type, int id, String address, final String printer, int template) {
         mView.showLoadingDialog("正在获取数据");
         PostRequest postRequest = null;
         if (type == PrintCommand.TYPE_LIBRARY) {
@@ -511,7 +511,7 @@ public class PrintPresenter extends RxActivityPresenter<PrintContract.View> impl
      * skips only that item.
      */
     private void sendDataToPrinter(PrintCommand command, String printer) {
-        if (command != null && command.infos != null && mBluetoothSSP != null) {
+        if (command != null && command.infos != null && mBluetoothSPP != null) {
             for (PrintCommandInfo info : command.infos) {
                 String cmd = PrintCommand.parseCommand(command.command, info);
                 if (!StringUtils.isEmpty(cmd)) {
@@ -519,7 +519,7 @@ public class PrintPresenter extends RxActivityPresenter<PrintContract.View> impl
                     try {
                         data = cmd.getBytes(PrintCommand.getPrinterCharset(printer));
                         // false sends the bytes with no CR/LF appended.
-                        mBluetoothSSP.send(data, false);
+                        mBluetoothSPP.send(data, false);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }

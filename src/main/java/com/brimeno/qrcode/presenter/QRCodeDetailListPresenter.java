@@ -64,26 +64,26 @@ implements QRCodeDetailListContract.Presenter {
      * it is left open.
      */
     private PasswordConfirmHelper helper;
-    private void requirePassword(List<UniqueCode> uniqueCode) {
+    private void requirePassword(List<UniqueCode> uniqueCodes) {
         helper = new PasswordConfirmHelper();
         helper.showPasswordInput(mView.getContextOfView(), new PasswordConfirmCallback() {
             @Override
             public void onPasswordSuccess(String password) {
-                postDelete(uniqueCode, password);
+                postDelete(uniqueCodes, password);
             }
         });
     }
 
-    private void postDelete(List<UniqueCode> uniqueCode, String password){
+    private void postDelete(List<UniqueCode> uniqueCodes, String password){
         mView.showLoadingDialog(null);
         // Ids are joined with |. For example, ids 3, 7 and 9 become 3|7|9.
-        StringBuilder String = new StringBuilder();
-        for(int i=0;i<uniqueCode.size();i++) {
-            if(i!=0) String.append("|");
-            String.append(uniqueCode.get(i).id);
+        StringBuilder ids = new StringBuilder();
+        for(int i=0;i<uniqueCodes.size();i++) {
+            if(i!=0) ids.append("|");
+            ids.append(uniqueCodes.get(i).id);
         }
         addSubscribe(EasyHttp.post("api/qrcode/uniquecode/delete")
-                .params("ids", String.toString())
+                .params("ids", ids.toString())
                 .params("password", password)
                 .execute(new SimpleCallBack<String>() {
                     @Override
@@ -98,7 +98,7 @@ implements QRCodeDetailListContract.Presenter {
                         if(helper!=null) helper.hideDialog();
                         mView.showToast("已删除");
                         // Passes back the same list that was selected and deleted.
-                        mView.onDeleteItemSuccess(uniqueCode);
+                        mView.onDeleteItemSuccess(uniqueCodes);
                     }
                 }));
     }
@@ -111,13 +111,13 @@ implements QRCodeDetailListContract.Presenter {
         }
         mView.showLoadingDialog(null);
         // Same joining as delete: ids 3 and 7 become 3|7.
-        StringBuilder String = new StringBuilder();
+        StringBuilder ids = new StringBuilder();
         for(int i=0;i<uniqueCodes.size();i++) {
-            if(i!=0) String.append("|");
-            String.append(uniqueCodes.get(i).id);
+            if(i!=0) ids.append("|");
+            ids.append(uniqueCodes.get(i).id);
         }
         addSubscribe(EasyHttp.post("api/qrcode/library/put")
-                .params("ids", String.toString())
+                .params("ids", ids.toString())
                 .params("type", "uniqueCode")
                 .execute(new SimpleCallBack<String>() {
                     @Override

@@ -66,10 +66,10 @@ public class QRCodeEditPresenter extends RxFragmentPresenter<QRCodeEditContract.
                         // A null body still succeeds, with all three lists passed as null.
                         if (json != null) {
                             List<Plant> plants = Plant.parseQRCodeConfigPlant(json.getJSONArray("plant"));
-                            List<PartyA> partyA = PartyA.parseQRCodeListPartyA(json.getJSONArray("partya"));
+                            List<PartyA> partyAs = PartyA.parseQRCodeListPartyA(json.getJSONArray("partya"));
                             List<Location> locations = Location.parseQRCodeListLocation(json.getJSONArray("location"));
 
-                            mView.onConfigLoadSuccess(plants, partyA, locations);
+                            mView.onConfigLoadSuccess(plants, partyAs, locations);
                         } else {
                             mView.onConfigLoadSuccess(null, null, null);
                         }

@@ -25,7 +25,7 @@ public class BluetoothSelectDialog extends BaseBottomDialog {
     private BluetoothScanListener scanListener;
     private Context mContext;
     private final List<BluetoothScanResult> results = new ArrayList<>();
-    private BluetoothPrinterAdapter bluetoothAdapter;
+    private BluetoothPrinterAdapter printerAdapter;
     private SwipeRefreshLayout swipeRefreshLayout;
     private TextView btnScan;
     private boolean scanning;
@@ -59,13 +59,13 @@ public class BluetoothSelectDialog extends BaseBottomDialog {
 
         RecyclerView recyclerView = v.findViewById(R.id.rv_bluetooth_list);
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(mContext, WrapContentLinearLayoutManager.VERTICAL, false));
-        bluetoothAdapter = new BluetoothPrinterAdapter();
+        printerAdapter = new BluetoothPrinterAdapter();
         // Applies results that came in before the view existed.
-        bluetoothAdapter.setNewData(results);
-        recyclerView.setAdapter(bluetoothAdapter);
-        bluetoothAdapter.setOnItemClickListener((adapter, view, position) -> {
+        printerAdapter.setNewData(results);
+        recyclerView.setAdapter(printerAdapter);
+        printerAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (scanListener != null) {
-                scanListener.onPrinterSelect(bluetoothAdapter.getItem(position));
+                scanListener.onPrinterSelect(printerAdapter.getItem(position));
                 dismiss();
             }
         });
@@ -117,8 +117,8 @@ public class BluetoothSelectDialog extends BaseBottomDialog {
     }
 
     private void refreshList() {
-        if (bluetoothAdapter != null) {
-            bluetoothAdapter.setNewData(results);
+        if (printerAdapter != null) {
+            printerAdapter.setNewData(results);
         }
     }
 

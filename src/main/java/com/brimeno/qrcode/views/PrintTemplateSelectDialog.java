@@ -23,7 +23,7 @@ public class PrintTemplateSelectDialog extends BaseBottomDialog {
     private PrintTemplateSelectListener selectListener;
     private Context mContext;
     private List<MyPrintTemplate> myPrintTemplates;
-    private PrintTemplateSelectDialogAdapter printerAdapter;
+    private PrintTemplateSelectDialogAdapter templateAdapter;
     private SwipeRefreshLayout swipeRefreshLayout;
 
     public PrintTemplateSelectDialog() {
@@ -57,14 +57,14 @@ public class PrintTemplateSelectDialog extends BaseBottomDialog {
         RecyclerView recyclerView = v.findViewById(R.id.rv_bluetooth_list);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(mContext, WrapContentLinearLayoutManager.VERTICAL, false));
-        printerAdapter = new PrintTemplateSelectDialogAdapter();
+        templateAdapter = new PrintTemplateSelectDialogAdapter();
         // Applies any list passed to setData before the view was built.
-        printerAdapter.setNewData(myPrintTemplates);
-        recyclerView.setAdapter(printerAdapter);
+        templateAdapter.setNewData(myPrintTemplates);
+        recyclerView.setAdapter(templateAdapter);
         // Clicks are ignored and the sheet stays open while no listener is set.
-        printerAdapter.setOnItemClickListener((adapter, view, position) -> {
+        templateAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (selectListener != null) {
-                selectListener.onTemplateSelect(printerAdapter.getItem(position));
+                selectListener.onTemplateSelect(templateAdapter.getItem(position));
                 dismiss();
             }
         });
@@ -77,8 +77,8 @@ public class PrintTemplateSelectDialog extends BaseBottomDialog {
      */
     public void setData(List<MyPrintTemplate> myPrintTemplates) {
         this.myPrintTemplates = myPrintTemplates;
-        if (printerAdapter != null) {
-            printerAdapter.setNewData(myPrintTemplates);
+        if (templateAdapter != null) {
+            templateAdapter.setNewData(myPrintTemplates);
         }
         if(swipeRefreshLayout !=null){
             swipeRefreshLayout.setRefreshing(false);

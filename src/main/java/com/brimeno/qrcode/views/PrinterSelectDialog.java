@@ -62,7 +62,7 @@ public class PrinterSelectDialog extends BaseBottomDialog {
         // Without a listener clicks do nothing and the sheet stays open.
         printerAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (selectListener != null) {
-                selectListener.onTemplateSelect(printerAdapter.getItem(position));
+                selectListener.onPrinterSelect(printerAdapter.getItem(position));
                 dismiss();
             }
         });
