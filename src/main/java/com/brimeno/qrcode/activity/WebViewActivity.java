@@ -33,10 +33,10 @@ public class WebViewActivity extends NoMVPBaseActivity {
     /**
      * The url is passed as given. A null or empty title falls back to the app name.
      */
-    public static Intent newInstance(Context activity, String url, String title) {
-        Intent intent = new Intent(activity, WebViewActivity.class);
+    public static Intent getCallIntent(Context context, String url, String title) {
+        Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("url", url);
-        title = StringUtils.isEmpty(title) ? activity.getString(R.string.app_name) : title;
+        title = StringUtils.isEmpty(title) ? context.getString(R.string.app_name) : title;
         intent.putExtra("title", title);
         return intent;
     }

@@ -91,7 +91,7 @@ public class AuthRegisterFragment extends AuthBaseFragment {
 
     @OnClick(R.id.tv_agreement)
     void onAgreementClicked() {
-        startActivityFromBottom(WebViewActivity.newInstance(mContext,
+        startActivityFromBottom(WebViewActivity.getCallIntent(mContext,
                 "http://app-vendor.example/agreement", "服务条款"), false);
     }
 

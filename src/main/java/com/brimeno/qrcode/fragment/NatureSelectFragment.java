@@ -102,7 +102,7 @@ public class NatureSelectFragment extends ToolbarBaseFragment<NaturePresenter> i
 
     @OnClick(R.id.tv_how_to)
     void viewHowToChoose() {
-        startActivity(WebViewActivity.newInstance(mContext, "http://www.company.example", "如何选择类型"));
+        startActivity(WebViewActivity.getCallIntent(mContext, "http://www.company.example", "如何选择类型"));
     }
 
     @Override

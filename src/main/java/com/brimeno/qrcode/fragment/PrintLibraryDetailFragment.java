@@ -102,7 +102,7 @@ public class PrintLibraryDetailFragment
                 mPresenter.removeUniqueCode(item.id);
                 break;
             case R.id.item_btn_preview:
-                startActivity(WebViewActivity.newInstance(
+                startActivity(WebViewActivity.getCallIntent(
                         mContext,
                         URLUtils.getPreviewURL(item.uniqueId, item.verifyCode),
                         "植物二维码"

@@ -148,7 +148,7 @@ public class QRCodeDetailListFragment extends BaseListFragment<UniqueCode, BaseV
         popupView.findViewById(R.id.btn_preview).setOnClickListener(v -> {
             if (itemMoreMenu != null) {
                 itemMoreMenu.dismiss();
-                startActivity(WebViewActivity.newInstance(mContext,
+                startActivity(WebViewActivity.getCallIntent(mContext,
                         URLUtils.getPreviewURL(uniqueCode.uniqueId, uniqueCode.verifyCode),
                         "植物二维码"));
             }

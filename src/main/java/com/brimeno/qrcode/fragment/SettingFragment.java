@@ -119,7 +119,7 @@ public class SettingFragment extends ToolbarBaseFragment<SettingPresenter> imple
 
     @OnClick(R.id.wrap_help_doc)
     void viewHelpDoc() {
-        startActivityFromBottom(WebViewActivity.newInstance(mContext, "http://app.example/help", "帮助文档"), false);
+        startActivityFromBottom(WebViewActivity.getCallIntent(mContext, "http://app.example/help", "帮助文档"), false);
     }
 
     @OnClick(R.id.wrap_feedback)
@@ -129,7 +129,7 @@ public class SettingFragment extends ToolbarBaseFragment<SettingPresenter> imple
 
     @OnClick(R.id.wrap_agreement)
     void viewAgreement() {
-        startActivityFromBottom(WebViewActivity.newInstance(mContext, "http://app.example/agreement", "服务条款"), false);
+        startActivityFromBottom(WebViewActivity.getCallIntent(mContext, "http://app.example/agreement", "服务条款"), false);
     }
 
     @OnClick(R.id.wrap_call_help)

@@ -86,14 +86,14 @@ public class PlantEditPresenter extends RxFragmentPresenter<PlantEditContract.Vi
         if (requestCode == PicturePickerHelper.REQUEST_CODE) {
             String picturePath = PicturePickerHelper.onSinglePictureActivityResult(requestCode, resultCode, data);
             if (!StringUtils.isEmpty(picturePath)) {
-                uploadImage(picturePath);
+                uploadCover(picturePath);
             } else {
                 mView.showToast("未选择照片");
             }
         }
     }
 
-    private void uploadImage(String imagePath) {
+    private void uploadCover(String imagePath) {
         // A cover upload shows no loading dialog. On success the view receives the URL before the
         // toast.
         uploadImage(imagePath, new ImageUploadCallback() {
