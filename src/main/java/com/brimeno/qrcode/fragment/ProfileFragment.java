@@ -69,7 +69,7 @@ public class ProfileFragment extends ToolbarBaseFragment<ProfilePresenter> imple
     }
 
     /**
-     * The Profile held by User is edited in place, so setDatas changes that shared instance
+     * The Profile held by User is edited in place, so setField changes that shared instance
      * directly.
      */
     @Override protected void initEventAndData() {
