@@ -66,8 +66,7 @@ public class WebViewActivity extends NoMVPBaseActivity {
     }
 
     /**
-     * The web view fills frameLayout (-1 is MATCH_PARENT for width and height) and shows the
-     * default progress indicator before loading url.
+     * The web view fills frameLayout and shows the default progress indicator before loading url.
      */
     private void initWebView() {
         mAgentWeb = AgentWeb.with(this)

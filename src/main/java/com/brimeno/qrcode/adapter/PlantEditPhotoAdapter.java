@@ -22,7 +22,7 @@ public class PlantEditPhotoAdapter extends BaseQuickAdapter<PlantQRCodePhoto, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, PlantQRCodePhoto item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_image);
+        ImageView imageView = helper.getView(R.id.iv_image);
         // An item with an empty url shows the local selection image. Other items load their remote
         // photo with the gray logo as placeholder.
         if (StringUtils.isEmpty(item.url)) {

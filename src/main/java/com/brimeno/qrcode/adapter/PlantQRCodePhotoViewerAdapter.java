@@ -36,7 +36,6 @@ public class PlantQRCodePhotoViewerAdapter extends PagerAdapter {
     @Override
     public View instantiateItem(ViewGroup container, int position) {
         PhotoView photoView = new PhotoView(container.getContext());
-        // -1, -1 make the page fill the container's width and height.
         container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         Glide.with(mContext).load(photos.get(position).url).into(photoView);

@@ -11,7 +11,7 @@ public class PrintCommandInfo {
     public String name;
 
     @JSONField(name = "latin_name")
-    public String latin_name;
+    public String latinName;
 
     @JSONField(name = "url")
     public String url;
