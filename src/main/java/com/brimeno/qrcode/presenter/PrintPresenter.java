@@ -121,22 +121,7 @@ public class PrintPresenter extends RxActivityPresenter<PrintContract.View> impl
      */
     @Override
     public void onBluetoothEnabled() {
-        RxPermissions rxPermissions = new RxPermissions(mView.getActivityOfView());
-        rxPermissions.ensure(Manifest.permission.BLUETOOTH);
-        // Location permissions are requested together with BLUETOOTH because discovery
-        // needs them. granted is true only if every requested permission was granted.
-        rxPermissions
-                .request(Manifest.permission.BLUETOOTH,
-                        Manifest.permission.ACCESS_FINE_LOCATION,
-                        Manifest.permission.ACCESS_COARSE_LOCATION)
-                .subscribe(granted -> {
-                    if (granted) {
-                        initBluetoothSPP();
-                    } else {
-                        notifyStatusChanged(6);
-                        mView.showToast("没有权限使用蓝牙");
-                    }
-                });
+        requestPermission(this::initBluetoothSPP);
     }
 
     private void initBluetoothSPP() {
@@ -261,7 +246,7 @@ public class PrintPresenter extends RxActivityPresenter<PrintContract.View> impl
                 Intent enableIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                 mView.getActivityOfView().startActivityForResult(enableIntent, 10000);
             } else {
-                requestPermission();
+                requestPermission(this::doDiscovery);
             }
         } else {
             notifyStatusChanged(5);
@@ -269,16 +254,21 @@ public class PrintPresenter extends RxActivityPresenter<PrintContract.View> impl
         }
     }
 
-    private void requestPermission() {
+    /**
+     * onGranted runs only if every requested permission was granted.
+     */
+    private void requestPermission(Runnable onGranted) {
         RxPermissions rxPermissions = new RxPermissions(mView.getActivityOfView());
         rxPermissions.ensure(Manifest.permission.BLUETOOTH);
+        // Location permissions are requested together with BLUETOOTH because discovery
+        // needs them.
         rxPermissions
                 .request(Manifest.permission.BLUETOOTH,
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe(granted -> {
                     if (granted) {
-                        doDiscovery();
+                        onGranted.run();
                     } else {
                         notifyStatusChanged(6);
                         mView.showToast("没有权限使用蓝牙");
